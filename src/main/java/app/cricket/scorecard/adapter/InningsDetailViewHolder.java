@@ -1,0 +1,25 @@
+package app.cricket.scorecard.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrelin.cricket.mydream.R;
+
+/**
+ * Child view of an expandable group, holding three nested lists: batsmen, bowlers and fall of
+ * wickets.
+ */
+public class InningsDetailViewHolder extends d.i.a.c.a_2 {
+    public RecyclerView batsmenList;
+    public RecyclerView bowlersList;
+    public RecyclerView fallOfWicketsList;
+
+    public InningsDetailViewHolder(View itemView) {
+        super(itemView);
+        batsmenList = (RecyclerView) itemView.findViewById(R.id.recBatsManScoreList);
+        bowlersList = (RecyclerView) itemView.findViewById(R.id.recBowlerList);
+        fallOfWicketsList = (RecyclerView) itemView.findViewById(R.id.recFallOfWickets);
+        RecyclerView matchInfoList = (RecyclerView) itemView.findViewById(R.id.recMatchInfo);
+    }
+}

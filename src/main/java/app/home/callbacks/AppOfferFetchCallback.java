@@ -1,0 +1,49 @@
+package app.home.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zalrelin.cricket.mydream.activity.home.AppInstallOfferActivity;
+import com.zalrelin.cricket.mydream.model.AppInstallOffer;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.util2.AppConstants;
+
+public class AppOfferFetchCallback implements Callback<ResponseBody> {
+    public final AppInstallOfferActivity activity;
+
+    public AppOfferFetchCallback(AppInstallOfferActivity appInstallOfferActivity) {
+        this.activity = appInstallOfferActivity;
+    }
+
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        Log.e("res onFailure ", throwable.getMessage());
+    }
+
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
+
+        try {
+            this.activity.session.save("AppPackage", "");
+            String decodeData = AppConstants.decodeBase64(response.body().string());
+            Log.e(" callAppOfferApi ", "" + decodeData);
+            AppInstallOffer List = new d.g.b.p().a(decodeData, AppInstallOffer.class);
+            if (List.getStatus().equals("1")) {
+                AppInstallOfferActivity.applyOfferList(this.activity, List.getData());
+            } else {
+                Toast.makeText(this.activity, "" + List.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        } catch (IOException e1) {
+            e1.printStackTrace();
+        }
+    }
+}

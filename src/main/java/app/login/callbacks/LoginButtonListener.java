@@ -1,0 +1,92 @@
+package app.login.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import c.a.a.l;
+
+import app.util2.CloseClickListener;
+import app.util2.EmptyHolder;
+import app.util2.ExitClickListener;
+
+import com.zalrelin.cricket.mydream.activity.login.LoginScreenActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+/**
+ * Login button click callback for LoginScreenActivity.
+ */
+public class LoginButtonListener implements View.OnClickListener {
+    public final LoginScreenActivity activity;
+
+    public LoginButtonListener(LoginScreenActivity activity) { this.activity = activity; }
+
+    /**
+     * Without a network, a dialog is shown and sign-in is not started. With one, the sign-in
+     * screen is launched for a result.
+     */
+    @Override
+    public void onClick(View view) {
+        EmptyHolder dummy = new EmptyHolder();
+        Context context = LoginScreenActivity.getContext(activity);
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        boolean connected;
+        if (networkInfo != null && networkInfo.isConnected()) {
+            Log.d("Network", "Connected");
+            connected = true;
+        } else {
+            // Two-button dialog: "close" goes to CloseClickListener and "ok" to ExitClickListener,
+            // both built with the same holder and context.
+            l.a_2 builder = new l.a_2(context);
+            AlertController.a_2 p = builder.a;
+            p.f = "No internet Connection";
+            p.h = "Please turn on internet connection to continue";
+            CloseClickListener closeListener = new CloseClickListener(dummy, context);
+            p.l = "close";
+            p.n = closeListener;
+            ExitClickListener exitListener = new ExitClickListener(dummy, context);
+            p.i = "ok";
+            p.k = exitListener;
+            builder.a().show();
+            Log.d("Network", "Not Connected");
+            connected = false;
+        }
+        if (connected) {
+            d.g.a.b.b.a.c.b_2 signInClient = LoginScreenActivity.getSignInClient(activity);
+            Context clientContext = signInClient.mContext;
+            Intent signInIntent;
+            // Build the sign-in intent for the available implementation
+            switch (d.g.a.b.b.a.c.h_2.a[signInClient.a() - 1]) {
+                case 1:
+                    {
+                        GoogleSignInOptions signInOptions = signInClient.zabh;
+                        d.g.a.b.b.a.c.a.i.a.a("getFallbackSignInIntent()");
+                        signInIntent = d.g.a.b.b.a.c.a.i.a(clientContext, signInOptions);
+                        // Case 1 and the default build the same intent and differ only in the
+                        // action they set. Case 2 keeps the intent's own action.
+                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                        break;
+                    }
+                case 2:
+                    signInIntent = d.g.a.b.b.a.c.a.i.a(clientContext, signInClient.zabh);
+                    break;
+                default:
+                    {
+                        GoogleSignInOptions signInOptions = signInClient.zabh;
+                        d.g.a.b.b.a.c.a.i.a.a("getNoImplementationSignInIntent()");
+                        signInIntent = d.g.a.b.b.a.c.a.i.a(clientContext, signInOptions);
+                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                        break;
+                    }
+            }
+            // The result returns to the activity's onActivityResult with request code 101.
+            activity.startActivityForResult(signInIntent, 101);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.login.callbacks;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.util2.AppConstants;
+
+import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
+import com.zalrelin.cricket.mydream.activity.login.LoginScreenActivity;
+import com.zalrelin.cricket.mydream.activity.login.ReferralCodeActivity;
+import com.zalrelin.cricket.mydream.activity.login.VerifyMobileActivity;
+import com.zalrelin.cricket.mydream.model.Login;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Login callback for LoginScreenActivity. Handles login response.
+ */
+public class LoginResponseCallback implements Callback<ResponseBody> {
+    public final LoginScreenActivity activity;
+
+    public LoginResponseCallback(LoginScreenActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Log.e(LoginScreenActivity.TAG, t.getMessage());
+    }
+
+    /**
+     * Only successful responses with a body are handled. Error statuses, IO failures and bad JSON
+     * end without a message. The progress dialog is dismissed only once a body has been read and
+     * decoded.
+     */
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            try {
+                String responseBody = response.body().string();
+                if (responseBody != null) {
+                    // The body goes through decodeBase64 before being parsed as JSON.
+                    String decryptedData = AppConstants.decodeBase64(responseBody);
+                    LoginScreenActivity.dismissProgress(activity);
+                    try {
+                        JSONObject jsonObject = new JSONObject(decryptedData);
+                        // The status string is stored through setAccessToken and read back at
+                        // once. "1" means success; anything else shows msg in a toast.
+                        LoginScreenActivity.setAccessToken(activity, jsonObject.getString("status"));
+                        if (LoginScreenActivity.getAccessToken(activity).equals("1")) {
+                            JSONObject dataJson = jsonObject.getJSONObject("data");
+                            // is_signup is kept in deviceId. "1" sends the user to
+                            // ReferralCodeActivity. Otherwise an empty phone leads to
+                            // VerifyMobileActivity and any other phone to HomeActivity.
+                            activity.deviceId = dataJson.getString("is_signup");
+                            LoginScreenActivity.cachedEmail = dataJson.getString("phone");
+                            activity.preferences.saveString("contact", LoginScreenActivity.cachedEmail);
+                            Log.d("is", activity.deviceId);
+                            if (activity.deviceId.equals("1")) {
+                                Intent intent = new Intent(activity.getApplicationContext(), ReferralCodeActivity.class);
+                                activity.startActivity(intent);
+                                activity.finish();
+                            } else {
+                                LoginScreenActivity.dismissProgress(activity);
+                                if (LoginScreenActivity.cachedEmail.equals("")) {
+                                    Intent intent2 = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
+                                    activity.startActivity(intent2);
+                                    activity.finish();
+                                } else {
+                                    Intent intent3 = new Intent(activity.getApplicationContext(), HomeActivity.class);
+                                    activity.startActivity(intent3);
+                                    activity.finish();
+                                }
+                            }
+                            // finish() does not return from this method, so these steps and the
+                            // ones below still run after the first screen has been started.
+                            activity.deviceId = dataJson.getString("is_signup");
+                            LoginScreenActivity.cachedEmail = dataJson.getString("phone");
+                            activity.preferences.saveString("contact", LoginScreenActivity.cachedEmail);
+                            Log.d("is", activity.deviceId);
+                            if (activity.deviceId.equals("1")) {
+                                LoginScreenActivity.dismissProgress(activity);
+                                Intent intent = new Intent(activity.getApplicationContext(), ReferralCodeActivity.class);
+                                activity.startActivity(intent);
+                                activity.finish();
+                            } else {
+                                LoginScreenActivity.dismissProgress(activity);
+                                if (LoginScreenActivity.cachedEmail.equals("")) {
+                                    Intent intent2 = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
+                                    activity.startActivity(intent2);
+                                    activity.finish();
+                                } else {
+                                    Intent intent3 = new Intent(activity.getApplicationContext(), HomeActivity.class);
+                                    activity.startActivity(intent3);
+                                    activity.finish();
+                                }
+                            }
+                            // Login is built from the whole decoded response, not just data.
+                            // saveUserAndSignOut runs after the next screen has been requested.
+                            activity.login = new Login(decryptedData);
+                            activity.saveUserAndSignOut();
+                        } else {
+                            Toast.makeText(activity, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (JSONException e) {
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.matches;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalrelin.cricket.mydream.activity.myMatches.FullScoreMy11;
+
+public class FullScoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final FullScoreMy11 fullScore;
+
+    public FullScoreRefreshListener(FullScoreMy11 fullScore) {
+        this.fullScore = fullScore;
+    }
+
+    /**
+     * Turns the refresh indicator on before reloading with the stored match id;
+     * FullScoreCallback.onResponse is where it can be switched off again.
+     */
+    @Override
+    public void onRefresh() {
+        FullScoreMy11.getSwipeRefresh(fullScore).setRefreshing(true);
+        FullScoreMy11.loadFullScore(fullScore, FullScoreMy11.getMatchId(fullScore));
+    }
+}

@@ -1,0 +1,46 @@
+package app.participants.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalrelin.cricket.mydream.activity.home.JoinMatchActivity;
+import com.zalrelin.cricket.mydream.model.Leagues;
+
+import java.io.Serializable;
+
+import app.util2.launcher.ActivityLauncher;
+
+/**
+ * Sends the same extras to the same screen as LeagueDetailsClickListener. The contest card and the
+ * join button therefore open the same view.
+ */
+public class LeagueJoinClickListener implements View.OnClickListener {
+
+    public final LeagueAdapter adapter;
+
+    public LeagueJoinClickListener(LeagueAdapter adapter, Leagues league) {
+        this.adapter = adapter;
+
+        this.league = league;
+    }
+
+    public final Leagues league;
+
+    @Override
+    public void onClick(View v) {
+        Intent i;
+
+        i = new Intent(adapter.activity, JoinMatchActivity.class);
+        // setFlags replaces any earlier flags with NEW_TASK alone.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Bundle b = new Bundle();
+        b.putSerializable("getleaguesinfo", league);
+        b.putSerializable("team1list", (Serializable) adapter.team1List);
+        b.putSerializable("team2list", (Serializable) LeagueAdapter.ts2(adapter));
+        b.putString("leaguesid", league.id);
+        i.putExtra("BUNDLE", b);
+        ActivityLauncher.ActivityLauncher.launch(adapter.activity, i);
+
+    }
+}

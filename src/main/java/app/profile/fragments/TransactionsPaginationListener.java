@@ -1,0 +1,42 @@
+package app.profile.fragments;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.util2.EndlessScrollListener;
+
+public class TransactionsPaginationListener extends EndlessScrollListener {
+
+    private final TransactionsFragment fragment;
+
+    public TransactionsPaginationListener(TransactionsFragment fragment, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return fragment.isLoading();
+    }
+
+    @Override
+    public boolean isLastPage() {
+        return fragment.isReachedEnd();
+    }
+
+    @Override
+    public int getVisibleThreshold() {
+        return 0;
+    }
+
+    @Override
+    public void loadMore() {
+        // Only a full page of 30 asks for more; shorter pages are treated as the end.
+        if (fragment.getDataArray().length() == 30) {
+            // Stays true, reported as isLastPage, until the next response clears it.
+            fragment.setReachedEnd(true);
+            fragment.nextPage();
+            fragment.getTransactions().clear();
+            fragment.loadMore();
+        }
+    }
+}

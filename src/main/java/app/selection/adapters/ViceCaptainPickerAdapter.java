@@ -1,0 +1,130 @@
+package app.selection.adapters;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrelin.cricket.mydream.R;
+import com.zalrelin.cricket.mydream.model.Player;
+
+import d.d.a.k;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Vice-captain picker. The row matching viceCaptain shows the captain icon and stays highlighted.
+ * The pick is held in static fields shared with ViceCaptainPickListener.
+ */
+public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
+    public static String selectedViceCaptainId;
+    public static String playerIds;
+    public static Player selectedViceCaptain;
+    public Context context;
+    public List<Player> players = new ArrayList<>();
+    /**
+     * Compared against rows by playerName, not playerId.
+     */
+    public Player viceCaptain;
+
+
+    public ViceCaptainPickerAdapter(Context context, List<Player> players, Player viceCaptain) {
+        this.context = context;
+        this.players = players;
+        this.viceCaptain = viceCaptain;
+        // Only selectedViceCaptain is reset; selectedViceCaptainId and playerIds keep their
+        // earlier values.
+        selectedViceCaptain = null;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return players.size();
+    }
+
+    @Override
+    public int getItemViewType(final int position) {
+        // One view type per position, so holders are reused only for the same row.
+        return position;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_vice_captain_list, parent, false);
+        return new ViceCaptainPickerViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final ViceCaptainPickerViewHolder viewHolder = (ViceCaptainPickerViewHolder) holder;
+        viewHolder.playerName.setText(players.get(position).playerName);
+        viewHolder.playerTeam.setText(players.get(position).playerTeam);
+        ((k) d.d.a.c_2.d(context)
+                .a(players.get(position).playerImage)
+                .a(R.drawable.icon_user))
+                .a(viewHolder.playerImage);
+
+        viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
+        viewHolder.selectIcon.setVisibility(View.VISIBLE);
+        final Player tempPlayers = players.get(position);
+
+        // The row named like viceCaptain is always shown selected, with the captain icon and the
+        // highlight.
+        if (tempPlayers.playerName.equals(viceCaptain.playerName)) {
+            viewHolder.selectIcon.setSelected(true);
+            viewHolder.selectIcon.setImageResource(R.drawable.icon_captain);
+            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.alpha_pending_color));
+        }
+
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < players.size(); i++) {
+            builder.append(players.get(i).playerId + ",");
+        }
+        playerIds = builder.toString();
+        // Drops the trailing comma. The list is non-empty whenever binding happens, so this cannot
+        // go out of range.
+        playerIds = playerIds.substring(0, playerIds.length() - 1);
+        Log.d("id", playerIds);
+
+        if (players.get(position).equals(selectedViceCaptain)) {
+            viewHolder.selectIcon.setSelected(true);
+            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.alpha_pending_color));
+        } else if (!tempPlayers.playerName.equals(viceCaptain.playerName)) {
+            viewHolder.selectIcon.setSelected(false);
+            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.white));
+        }
+
+        // The row's player is passed in so the listener can run its name check without reading the
+        // list again.
+        viewHolder.rowLayout.setOnClickListener(new ViceCaptainPickListener(this, tempPlayers, viewHolder, position));
+    }
+
+    public class ViceCaptainPickerViewHolder extends RecyclerView.ViewHolder {
+        public TextView playerName;
+        public TextView playerType;
+        public TextView playerTeam;
+        public CircleImageView playerImage;
+        public ImageView selectIcon;
+        public LinearLayout rowLayout;
+
+        public ViceCaptainPickerViewHolder(View v) {
+            super(v);
+            playerName = (TextView) v.findViewById(R.id.player_name);
+            playerTeam = (TextView) v.findViewById(R.id.player_team);
+            playerImage = (CircleImageView) v.findViewById(R.id.player_image);
+            selectIcon = (ImageView) v.findViewById(R.id.add_vicecaptain);
+            playerType = (TextView) v.findViewById(R.id.player_type);
+            rowLayout = (LinearLayout) v.findViewById(R.id.linViewTeamSelect);
+        }
+    }
+}

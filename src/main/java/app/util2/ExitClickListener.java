@@ -1,0 +1,26 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+// Opens the system settings screen and then terminates the app.
+public class ExitClickListener implements DialogInterface.OnClickListener {
+    public final Context context;
+
+    public ExitClickListener(EmptyHolder inj, Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // FLAG_ACTIVITY_NEW_TASK is required because context may not be an Activity.
+        Intent startMain = new Intent("android.settings.SETTINGS");
+        startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(startMain);
+        // System.exit does not return, so the process ends right after the settings screen is
+        // launched.
+        System.exit(0);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,223 @@
+package com.zalrelin.cricket.mydream.activity.home;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import c.a.a.l;
+import c.a.a.m;
+import c.u.S;
+
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.zalrelin.cricket.mydream.R;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.services.ads.properties.AdsProperties;
+import com.unity3d.services.core.properties.SdkProperties;
+
+import app.api.ResultCallback;
+import app.home.callbacks.AddCoinCallback;
+import app.home.callbacks.BalanceCallback;
+import app.home.callbacks.SpinAdEventListener;
+import app.home.callbacks.SpinBackClickListener;
+import app.home.callbacks.SpinButtonListener;
+import app.home.callbacks.SpinCancelDialogListener;
+import app.home.callbacks.SpinCountdownTimer;
+import app.home.callbacks.SpinNativeAdListener;
+import app.home.callbacks.SpinResultAnimationListener;
+import app.home.callbacks.SpinRotateListener;
+import app.home.callbacks.SpinVideoDialogListener;
+import app.home.callbacks.SpinVideoListener;
+import app.util2.AppConstants;
+import app.util2.PrefsHelper;
+
+public class SpinActivity extends m implements ResultCallback {
+
+    public PrefsHelper preferences;
+
+    public int selectedPrize;
+
+    public TextView spinButton, coinText;
+    public ImageView wheelImage, backImage;
+
+    public int[] wheelSegments = {0,1,2,3,4};
+
+    public SpinActivity activity;
+
+    public CountDownTimer countDownTimer;
+    public Dialog progressDialog;
+
+    public CardView redeemCard;
+
+    public NativeAdLayout adContainer;
+    public int coinToBeAdded = 0;
+
+    public static void startSpin(SpinActivity activity, int position) {
+        activity.rotateWheel(position);
+    }
+
+    public static void showRewardDialog(SpinActivity activity, int prize) {
+        activity.showWatchVideoDialog(prize);
+    }
+
+    public static void fetchBalance(SpinActivity activity, String token) {
+        activity.loadBalance(token);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_spin);
+
+        activity = SpinActivity.this;
+
+        preferences = new PrefsHelper(this);
+
+        progressDialog = AppConstants.createProgressDialog(this);
+        spinButton = findViewById(R.id.txtSpin);
+        wheelImage = findViewById(R.id.spin_wheel);
+        backImage = findViewById(R.id.imgBack);
+        coinText = findViewById(R.id.txtUserCoin);
+        coinText.setText(preferences.sharedPreferences.getString("coin",""));
+        redeemCard = findViewById(R.id.cardredeemdata);
+        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+
+        restoreSpinTimer();
+
+        spinButton.setOnClickListener(new SpinButtonListener(this));
+        backImage.setOnClickListener(new SpinBackClickListener(this));
+
+        final NativeBannerAd nativeBannerAd = new NativeBannerAd(this, AppConstants.adIdThird);
+        NativeAdListener nativeAdListener = new SpinNativeAdListener(this,nativeBannerAd);
+        nativeBannerAd.setAdListener(nativeAdListener);
+        nativeBannerAd.loadAd();
+
+        IUnityAdsListener listener = new UnityAdsListener();
+        if (!SdkProperties._initialized) {
+            UnityAdsImplementation.initialize(this, AppConstants.appIdThird, listener, false);
+        }
+        AdsProperties._listener = listener;
+    }
+
+    // Counts down to the stored next spin time, or enables the spin button when it has passed
+    public void restoreSpinTimer() {
+        if(!preferences.sharedPreferences.getString("StartTimeForSpin","").isEmpty()){
+            long milliSecondDiff = (long) (Double.parseDouble(preferences.sharedPreferences.getString("StartTimeForSpin","")) - System.currentTimeMillis());
+            if(countDownTimer != null){
+                countDownTimer.cancel();
+            }
+            if(milliSecondDiff >= 0){
+                countDownTimer = new SpinCountdownTimer(this,milliSecondDiff,500);
+                countDownTimer.start();
+            } else {
+                spinButton.setText("Spin");
+                spinButton.setEnabled(true);
+            }
+        }
+    }
+
+    // Rotate the spin wheel
+    public final void rotateWheel(int i) {
+        final RotateAnimation r = new RotateAnimation(0, 360f - (51f * i), RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+
+        // rotation time in milliseconds
+        int rotateTime = (1000 + 51 * (7 - i));
+
+        // set animation properties
+        r.setDuration(rotateTime);
+        r.setInterpolator(new DecelerateInterpolator());
+        r.setFillAfter(true);
+        wheelImage.setDrawingCacheEnabled(true);
+
+        // first rotation; its listener receives the result rotation
+        RotateAnimation animation = (RotateAnimation) AnimationUtils.loadAnimation(SpinActivity.this, R.anim.spinrotate);
+        animation.setAnimationListener(new SpinRotateListener(this,r));
+
+        // listener of the result rotation
+        r.setAnimationListener(new SpinResultAnimationListener(this,i));
+
+        // Now start animation
+        wheelImage.startAnimation(animation);
+    }
+
+    @Override
+    public void onResult() {}
+
+    public final void showWatchVideoDialog(int prize) {
+        l.a_2 alertDialogBuilder = new l.a_2(this);
+        alertDialogBuilder.a.f = "Congratulations...";
+        alertDialogBuilder.a.h = "You have received " + prize + " coins, To add in your wallet , You have to watch video ads.";
+        DialogInterface.OnClickListener bntAddListener = new SpinVideoDialogListener(this,prize);
+        alertDialogBuilder.a.i = "Watch Video";
+        alertDialogBuilder.a.k = bntAddListener;
+        DialogInterface.OnClickListener cancelListener = new SpinCancelDialogListener(this);
+        alertDialogBuilder.a.l = "Cancel";
+        alertDialogBuilder.a.n = cancelListener;
+        alertDialogBuilder.b();
+    }
+
+    public class UnityAdsListener implements IUnityAdsListener {
+
+        @Override
+        public void onUnityAdsReady(String s) {
+            Log.e("UNITY AD LISTENER ", "onUnityAdsReady");
+        }
+
+        @Override
+        public void onUnityAdsStart(String s) {
+            Log.e("UNITY AD LISTENER ", "onUnityAdsStart");
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            Log.e("UNITY AD LISTENER ", "onUnityAdsError  =====  " );
+            showRewardedAd(SpinActivity.this);
+        }
+
+        @Override
+        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            if (finishState == UnityAds.FinishState.COMPLETED) {
+                Log.e("UNITY AD LISTENER ", "onUnityAdsFinish  ===== UnityAds.FinishState.COMPLETED ");
+                preferences.saveString("StartTimeForSpin",""+ (System.currentTimeMillis() + 10*60*1000)); // next spin allowed in 10 minutes
+                restoreSpinTimer();
+
+                addCoins(SpinActivity.this, "Spin Rewards", coinToBeAdded);
+
+            } else if (finishState == UnityAds.FinishState.SKIPPED) {
+                Log.e("UNITY AD LISTENER ", "onUnityAdsFinish  ===== UnityAds.FinishState.SKIPPED " );
+            }
+        }
+    }
+
+    public static void showRewardedAd(SpinActivity activity){
+        if (activity.progressDialog != null && !activity.progressDialog.isShowing()) {
+            activity.progressDialog.show();
+        }
+        StartAppAd rewardedVideo = new StartAppAd(activity);
+        rewardedVideo.setVideoListener(new SpinVideoListener(activity));
+        rewardedVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new SpinAdEventListener(activity,rewardedVideo));
+    }
+
+    public static void addCoins(SpinActivity activity, String couponCategory, int usedCoin) {
+        String token = activity.preferences.getString(AppConstants.keyToken);
+        S.b().addCoin(token, couponCategory, usedCoin).enqueue(new AddCoinCallback(activity,token));
+    }
+
+    public final void loadBalance(final String token) {
+        S.b().getBalance(token).enqueue(new BalanceCallback(this));
+    }
+
+}

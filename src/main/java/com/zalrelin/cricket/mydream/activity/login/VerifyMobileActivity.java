@@ -1,0 +1,139 @@
+package com.zalrelin.cricket.mydream.activity.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.a.a.m;
+import c.u.S;
+
+import com.facebook.accountkit.b.Cb;
+import com.facebook.accountkit.b.Eb;
+import com.facebook.accountkit.b.Ga;
+import com.facebook.accountkit.b.Ha;
+import com.facebook.accountkit.b.J;
+import com.facebook.accountkit.b.L;
+import com.facebook.accountkit.b.N;
+import com.facebook.accountkit.b.f_2;
+import com.facebook.accountkit.b.h_2;
+import com.facebook.accountkit.e_2;
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.zalrelin.cricket.mydream.R;
+
+import app.login.callbacks.AccountKitCallback;
+import app.login.callbacks.VerifyResponseCallback;
+import app.util2.AppConstants;
+import app.util2.PrefsHelper;
+
+import java.util.LinkedHashSet;
+
+public class VerifyMobileActivity extends m implements View.OnClickListener {
+    public static int ACCOUNT_KIT_REQUEST_CODE = 99;
+    public LinearLayout mobileLayout;
+    public Button submitButton;
+    public TextView mobileInput;
+    public String mobileNumber,verifiedNumber;
+    public String userToken;
+
+    public PrefsHelper preferences;
+    public Dialog progressDialog;
+
+    public VerifyMobileActivity() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_verify_mobile);
+
+        progressDialog = AppConstants.createProgressDialog(this);
+        submitButton = (Button) findViewById(R.id.verifynum_submit);
+        mobileLayout = (LinearLayout) findViewById(R.id.act_verify_mobile_layout);
+        mobileInput = (TextView) findViewById(R.id.getmobilenum);
+
+        mobileLayout.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+
+        e_2.f();
+
+        preferences = new PrefsHelper(VerifyMobileActivity.this);
+        userToken = preferences.getString(AppConstants.keyToken);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == ACCOUNT_KIT_REQUEST_CODE) { // confirm that this response matches your request
+
+             h_2 loginResult = (h_2)data.getParcelableExtra("account_kit_log_in_result");
+
+            if (loginResult.d != null) {
+                String toastMessage = loginResult.d.a.j;
+                Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
+
+            } else if (loginResult.d == null && loginResult.b == null && loginResult.a == null) {
+                Toast.makeText(this, "Login Cancelled", Toast.LENGTH_SHORT).show();
+            } else {
+                if (loginResult.a != null) {
+
+                    e_2.a(new AccountKitCallback(this));
+
+                } else {
+                    String toastMessage = String.format(
+                            "Success:%s...",
+                            loginResult.b.substring(0, 10));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.act_verify_mobile_layout:
+                phoneLogin(view);
+                break;
+            case R.id.verifynum_submit:
+
+                boolean status = true;
+                if (mobileInput.getText().toString().isEmpty())
+                {
+                    status = false;
+                    Toast.makeText(this, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
+                }
+                if (status)
+                {
+                    mobileNumber = mobileInput.getText().toString();
+                    if (progressDialog != null && !progressDialog.isShowing()) {
+                        progressDialog.show();
+                    }
+                    S.b().addcontactnumber(userToken,mobileNumber).enqueue(new VerifyResponseCallback(this));
+                }
+                break;
+        }
+    }
+
+    // Opens the Account Kit phone login screen
+    public void phoneLogin(final View view) {
+        final Intent intent = new Intent(this, AccountKitActivity.class);
+
+        Ga loginType = Ga.PHONE;
+        AccountKitActivity.a_2 responseType = AccountKitActivity.a_2.TOKEN;
+        LinkedHashSet notificationChannels = new LinkedHashSet<>(Ha.values().length);
+        notificationChannels.add(Ha.FACEBOOK);
+        notificationChannels.add(Ha.VOICE_CALLBACK);
+        String configurationKey = com.facebook.accountkit.b.d_2.d_4;
+        N manager = new Cb(-1);
+        N wrappedManager = manager instanceof J ? new L((J) manager, -1) : manager;
+        intent.putExtra(
+                configurationKey,
+                new f_2((Eb) wrappedManager, null, notificationChannels, null, null, null, loginType, true, responseType, null, null, true, null));
+        startActivityForResult(intent, ACCOUNT_KIT_REQUEST_CODE);
+    }
+}

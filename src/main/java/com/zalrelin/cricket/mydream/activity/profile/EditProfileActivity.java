@@ -1,0 +1,396 @@
+package com.zalrelin.cricket.mydream.activity.profile;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import c.a.a.m;
+
+import com.facebook.accountkit.b.Cb;
+import com.facebook.accountkit.b.Eb;
+import com.facebook.accountkit.b.Ga;
+import com.facebook.accountkit.b.Ha;
+import com.facebook.accountkit.b.J;
+import com.facebook.accountkit.b.L;
+import com.facebook.accountkit.b.N;
+import com.facebook.accountkit.b.f_2;
+import com.facebook.accountkit.b.h_2;
+import com.facebook.accountkit.e_2;
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.zalrelin.cricket.mydream.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.profile.EditProfileAccountKitListener;
+import app.profile.EditProfileDialogListener;
+import app.fantasy.cricket.core.activity.profile.EditProfileSaveCallback;
+import app.profile.EditProfileUpdateCallback;
+import app.api.ResultCallback;
+import app.util2.AppConstants;
+import app.util2.PrefsHelper;
+import app.fantasy.cricket.core.util.ads.AdHelper;
+import network.rest.ApiClient;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.LinkedHashSet;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class EditProfileActivity extends m implements View.OnClickListener , ResultCallback {
+    public TextInputEditText phoneInput,nameInput;
+    public String phoneNumber,userName;
+    public PrefsHelper prefs;
+    public ImageView profileImage;
+    public int pickImageRequestCode=101;
+    public Uri imageUri;
+    public String photoUrl,imagePath;
+    public File imageFile;
+    public FileOutputStream imageStream;
+    public TextInputLayout nameLayout;
+    public ImageView nameEditIcon;
+    public Button saveButton;
+    public ImageView phoneEditIcon;
+    public int captureImageRequestCode=132;
+    public Bitmap bitmap;
+    public int thumbnailRequestCode=0,galleryPathRequestCode=1;
+    public String picturePath;
+    public static int accountKitRequestCode=99;
+    public String tempName;
+    public  ImageView backButton;
+    public AdHelper adHelper;
+
+    /*
+     * Starts the camera capture of the given activity
+     * */
+    public static void launchCamera(EditProfileActivity activity) {
+        activity.startCameraCapture();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_profile);
+        adHelper = new AdHelper();
+        adHelper.loadBanner(this,this);
+        profileImage=findViewById(R.id.img_edit_photo);
+        profileImage.setOnClickListener(this);
+        nameInput=findViewById(R.id.edit_prof_et_name);
+        nameInput.setOnClickListener(this);
+
+        //getting preferences data from preference helper
+        prefs=new PrefsHelper(getApplicationContext());
+        nameInput.setText(prefs.getString(AppConstants.keyUserName));
+        photoUrl=prefs.getString(AppConstants.keyUserImage);
+        d.d.a.c_2.d(getApplicationContext()).a(photoUrl).a(R.drawable.icon_user).a(profileImage);
+        //setting focus off
+        nameInput.clearFocus();
+        nameInput.setFocusable(false);
+        nameInput.setEnabled(false);
+        nameLayout=findViewById(R.id.textinupt_name);
+        nameEditIcon=findViewById(R.id.edit_prof_img_name);
+        nameEditIcon.setOnClickListener(this);
+        phoneInput=findViewById(R.id.edit_prof_et_phno);
+        String contact=prefs.prefs.getString("contact","");
+        if (contact.equals("null"))
+            phoneInput.setText("");
+        else phoneInput.setText(contact);
+
+        phoneEditIcon=findViewById(R.id.edit_profile_img_phno);
+        phoneEditIcon.setOnClickListener(this);
+        saveButton=findViewById(R.id.edit_profile_save);
+        saveButton.setOnClickListener(this);
+        e_2.f();
+        backButton=findViewById(R.id.editprof_back_press);
+        backButton.setOnClickListener(this);
+    }
+
+    /*
+  * Method of selecting image from gallery
+  * */
+    public void pickFromGallery(){
+        //Create an Intent with action as ACTION_PICK on the external images
+        Intent intent=new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        // Launching the Intent
+        startActivityForResult(intent,pickImageRequestCode);
+    }
+
+    /*
+     * Method for starting camera capture
+     * */
+    public final void startCameraCapture() {
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        startActivityForResult(cameraIntent, captureImageRequestCode);
+    }
+
+    /*
+     * Saving bitamp to file
+     * * */
+    public String saveBitmapToFile(Bitmap bitmap) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+
+        File file=new File(Environment.getExternalStorageDirectory()+"/_upload_camera");
+        if (!file.exists())
+            file.mkdirs();
+        try {
+            imageFile=new File(file,"dp"+ Calendar.getInstance().getTimeInMillis() +".JPG");
+            imageFile.createNewFile();
+            imageStream=new FileOutputStream(imageFile);
+            imageStream.write(baos.toByteArray());
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imageFile.getPath()}, new String[]{"image/JPEG"}, null);
+            imageStream.close();
+            imageStream.toString();
+            Log.d("TAG", "File Saved::--->" + imageFile.getAbsolutePath());
+
+            return imageFile.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /*
+     * Method for uploading photo
+     * * */
+
+    public final void uploadProfilePhoto(){
+        final Dialog dialog = AppConstants.createProgressDialog(this);
+        dialog.show();
+
+        File file = new File(imagePath);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"),file);
+        MultipartBody.Part profileImage = MultipartBody.Part.createFormData("file",file.getName(),requestFile);
+
+        PrefsHelper helper = new PrefsHelper(getApplicationContext());
+        String token=helper.prefs.getString("token","");
+        ApiClient.getApiService().uploadphotoFile(token,profileImage).enqueue(new EditProfileUpdateCallback(this,dialog,helper));
+
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == accountKitRequestCode) {
+            h_2 loginResult = data.getParcelableExtra("account_kit_log_in_result");
+            String toastMessage;
+            com.facebook.accountkit.h_2 error = loginResult.d;
+            if (error != null) {
+                Toast.makeText(this, error.a.j, Toast.LENGTH_SHORT).show();
+            } else if (loginResult.b == null && loginResult.a == null) {
+                Toast.makeText(this, "Login Cancelled", Toast.LENGTH_SHORT).show();
+            } else if (loginResult.a != null) {
+                Toast.makeText(this, "Success", Toast.LENGTH_SHORT).show();
+                e_2.a(new EditProfileAccountKitListener(this));
+
+            } else {
+                toastMessage = String.format(
+                        "Success:%s...",
+                        loginResult.b.substring(0, 10));
+
+            }
+        }
+
+        if (requestCode == galleryPathRequestCode) {
+
+            Uri ImagePath = data.getData();
+            Cursor cursor = managedQuery(ImagePath, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null);
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+
+            cursor.moveToFirst();
+            picturePath = cursor.getString(column_index);
+
+            BitmapFactory.Options options  =  new BitmapFactory.Options();
+            int scale = 1;
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(picturePath, options);
+            while (true) {
+                if (options.outWidth / scale / 2 >= 200 && options.outHeight / scale / 2 >= 200) {
+                    scale *= 2;
+                } else {
+                    break;
+                }
+            }
+            options.inSampleSize = scale;
+            options.inJustDecodeBounds = false;
+            bitmap = BitmapFactory.decodeFile(picturePath, options);
+            String imageString =bitmap.toString();
+
+            if (!imageString.equals(""))
+                uploadProfilePhoto();
+
+        }
+
+
+        if (requestCode == thumbnailRequestCode) {
+            Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
+            bitmap = thumbnail;
+
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
+
+            File destination = new File(Environment.getExternalStorageDirectory(),
+                    System.currentTimeMillis() + ".jpg");
+            FileOutputStream fo;
+            try {
+                destination.createNewFile();
+                fo = new FileOutputStream(destination);
+                fo.write(bytes.toByteArray());
+                fo.close();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            String imageString =bitmap.toString();
+
+            if (!imageString.equals(""))
+                uploadProfilePhoto();
+
+        }
+        
+        //nothing more to do when the result was cancelled
+        if (resultCode==0)
+            return;
+
+        //checking requestCode
+
+         if ( requestCode==pickImageRequestCode) { //for gallery
+            if (data != null) {
+                imageUri = data.getData();
+                //get the image bitmap from the Uri
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), imageUri);
+                    imagePath = saveBitmapToFile(bitmap);
+                    profileImage.setImageBitmap(bitmap);
+
+                    String imageString = imagePath;
+
+                    if (!imageString.equals(""))
+                        uploadProfilePhoto();
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else if (requestCode == captureImageRequestCode) {
+            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+            imagePath = saveBitmapToFile(bitmap);
+
+            String imageString =imagePath;
+
+            if (!imageString.equals(""))
+                uploadProfilePhoto();
+
+
+
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view== profileImage ){
+            // alert dialog for selecting either gallery or capture image
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Select Action");
+
+            String[] options = {"Select photo from gallery", "Capture photo from camera"};
+            builder.setItems(options, new EditProfileDialogListener(this));
+            builder.show();
+
+        }
+
+        if (view == nameInput){
+
+        }
+        if (view == backButton)
+            onBackPressed();
+        
+        if (view== nameEditIcon){
+            nameInput.requestFocus();
+            nameInput.setEnabled(true);
+            nameInput.setFocusableInTouchMode(true);
+            nameLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+            nameLayout.setFocusable(true);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
+        if (view== phoneEditIcon){
+            nameInput.clearFocus();
+            View f=getCurrentFocus();
+            if (null != f) {
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(f.getWindowToken(),0);
+            }
+            phoneLogin(view);
+        }
+
+        if (view==saveButton){
+            boolean data=false;
+            if(nameInput.getText().toString().isEmpty()) {
+                Toast.makeText(this,getString(R.string.please_enter_name),Toast.LENGTH_SHORT).show();
+            }
+            else if(phoneInput.getText().toString().isEmpty()) {
+                Toast.makeText(this,getString(R.string.please_enter_ph_number),Toast.LENGTH_SHORT).show();
+            }
+            else
+                data=true;
+
+            if (data){
+                userName=nameInput.getText().toString();
+                phoneNumber=phoneInput.getText().toString();
+
+                ApiClient.getApiService().editprofile(
+                         prefs.getString(AppConstants.keyToken),userName,phoneNumber
+                ).enqueue(new EditProfileSaveCallback(this));
+            }
+        }
+    }
+public void phoneLogin(final View view) {
+    final Intent intent = new Intent(this, AccountKitActivity.class);
+    Ga loginType = Ga.PHONE;
+    AccountKitActivity.a_2 tokenType = AccountKitActivity.a_2.TOKEN;
+    LinkedHashSet<Ha> uiManagerTypes = new LinkedHashSet<Ha>(Ha.values().length);
+    uiManagerTypes.add(Ha.FACEBOOK);
+    uiManagerTypes.add(Ha.VOICE_CALLBACK);
+    String configurationKey = com.facebook.accountkit.b.d_2.d_4;
+    N responseType = new Cb(-1);
+    // wraps the manager when it is a J
+    N loginTypeConfigurationBuilder =
+            responseType instanceof J ? new L((J) responseType, -1) : responseType;
+    intent.putExtra(configurationKey, new f_2((Eb) loginTypeConfigurationBuilder, null, uiManagerTypes, null, null, null,
+            loginType, true, tokenType, null, null, true, null));
+    startActivityForResult(intent, accountKitRequestCode);
+}
+
+    @Override
+    public void onResult() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalrelin.cricket.mydream.activity.profile;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.u.S;
+
+import com.zalrelin.cricket.mydream.R;
+
+import app.profile.RedeemBackListener;
+import app.profile.RedeemOffersCallback;
+import app.cricket.scorecard.adapter.GiftCardAdapter;
+import app.util2.AppConstants;
+
+/**
+ * Lists gift card offers fetched for the stored user token.
+ */
+public class RedeemCoinActivity extends AppCompatActivity {
+    public ImageView backButton;
+    public GiftCardAdapter giftCardAdapter;
+    public RecyclerView giftCardRecycler;
+    public Dialog loadingDialog;
+    public TextView redeemableAmountText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_redeem_coin);
+
+        backButton = (ImageView) findViewById(R.id.imgBack);
+        redeemableAmountText = (TextView) findViewById(R.id.txtRedeemableAmount);
+        this.loadingDialog = AppConstants.createProgressDialog(this);
+        this.backButton.setOnClickListener(new RedeemBackListener(this));
+        this.giftCardRecycler = (RecyclerView) findViewById(R.id.recGiftCard);
+        // Orientation 1 is vertical, and the list is not reversed.
+        this.giftCardRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The dialog may be null, and it is shown only if it is not already on screen.
+        if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
+            this.loadingDialog.show();
+        }
+        // Falls back to an empty string when no token is stored. The request is sent either way.
+        String userToken = PreferenceManager.getDefaultSharedPreferences(this).getString(AppConstants.keyToken, "");
+
+        S.b().callGiftCardApi(userToken).enqueue(new RedeemOffersCallback(this));
+    }
+
+}

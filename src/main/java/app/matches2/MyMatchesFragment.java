@@ -120,7 +120,7 @@ public class MyMatchesFragment extends Fragment implements View.OnClickListener,
         fragment.nextAdIndex = 2;
         for (int i = 0; i < items.size(); i++) {
             if (i != 0 && i % 2 == 0 && items.get(i) instanceof Match) {
-                NativeBannerAd bannerAd = new NativeBannerAd(fragment.getActivity(), AppConstants.nativeBannerAdId);
+                NativeBannerAd bannerAd = new NativeBannerAd(fragment.getActivity(), AppConstants.adIdThird);
                 bannerAd.setAdListener(new AdLoadListener(fragment, bannerAd, items));
                 bannerAd.loadAd();
             }

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 import com.zalrelin.cricket.mydream.R;
@@ -35,6 +35,11 @@ public class AppConstants {
      */
     public static String keyUserId = "user_id", keyUserName = "user_name", keyToken = "token",
             keyEmailId = "email_id", keySocialId = "social_id", keyUserImage = "user_image";
+
+    /**
+     * The stored value whose presence means somebody is signed in.
+     */
+    public static String LOGIN_PREF_KEY = keyToken;
 
     public static InterstitialAd interstitialAd;
 
@@ -117,7 +122,7 @@ public class AppConstants {
     /**
      * Builds the dialog without showing it; the caller must call show().
      */
-    public static Dialog createProgressDialog(m activity) {
+    public static Dialog createProgressDialog(AppCompatActivity activity) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.progress_dialog, null);

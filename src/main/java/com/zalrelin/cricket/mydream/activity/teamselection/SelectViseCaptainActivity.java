@@ -50,7 +50,7 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StartAppSDK.init(this, AppConstants.startAppAccountId, AppConstants.startAppAppId, false);
+        StartAppSDK.init(this, AppConstants.appIdFirst, AppConstants.appIdSecond, false);
         setContentView(R.layout.activity_select_vise_captain);
         // Must be assigned before initPreferences, setupRecycler and setListeners, which all read
         // it.

@@ -2,6 +2,7 @@ package app.api;
 
 import app.util2.AppConstants;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -11,6 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
+    public static final OkHttpClient httpClient = new OkHttpClient();
+
     private static ApiService service;
     private static String serviceUrl;
 
@@ -19,6 +22,7 @@ public class ApiClient {
             serviceUrl = AppConstants.baseUrl;
             service = new Retrofit.Builder()
                     .baseUrl(serviceUrl)
+                    .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);

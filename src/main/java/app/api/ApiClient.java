@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.util2.AppConstants;
 
 import okhttp3.OkHttpClient;
@@ -8,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client of the app: relative paths of ApiService resolve against
- * AppConstants.baseUrl, and the Gson converter reads the replies that come as model classes.
+ * AppConstants.baseUrl, the Gson converter reads the replies that come as model classes, and
+ * replies reach their callbacks on the main thread.
  */
 public class ApiClient {
 
@@ -23,6 +27,7 @@ public class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(serviceUrl)
                     .client(httpClient)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);

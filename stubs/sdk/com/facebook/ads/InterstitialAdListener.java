@@ -1,0 +1,12 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for Facebook Audience Network's InterstitialAdListener: the load and display callbacks
+ * of an interstitial.
+ */
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

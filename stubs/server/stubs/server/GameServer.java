@@ -199,7 +199,8 @@ public class GameServer {
             byte[] body = in.toByteArray();
             if (!METHODS.containsKey(path)) {
                 byte[] file = "GET".equals(ex.getRequestMethod()) ? file(path) : null;
-                send(ex, file == null ? 404 : 200, path.startsWith("info/") ? "text/html" : "image/png",
+                send(ex, file == null ? 404 : 200, path.startsWith("info/") ? "text/html"
+                        : path.startsWith("avatar/") ? "image/jpeg" : "image/png",
                         file == null ? "not found".getBytes(StandardCharsets.UTF_8) : file);
                 return;
             }

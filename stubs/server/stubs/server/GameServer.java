@@ -416,7 +416,7 @@ public class GameServer {
                 boolean claimed = u.coinHistory.stream().anyMatch(c -> c.title.equals("Daily Bonus") && c.created.startsWith(now().substring(0, 10)));
                 return ok("data", map("version", s.get("version").getAsString(), "msg", s.get("msg").getAsString(),
                         "url", s.get("url").getAsString(), "skip", s.get("skip").getAsString(),
-                        "daily_coin", claimed ? "0" : s.get("daily_coin").getAsString()));
+                        "coin", claimed ? "0" : s.get("coin").getAsString()));
             }
         }
         // the calls about one match, league or team

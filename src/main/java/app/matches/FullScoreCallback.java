@@ -20,8 +20,8 @@ public class FullScoreCallback implements Callback<FullScoreWithMatchInfoPojo> {
     @Override
     public void onResponse(Call<FullScoreWithMatchInfoPojo> call, Response<FullScoreWithMatchInfoPojo> response) {
         // This runs before the body check, so the early return below does not skip it.
-        if (FullScoreMy11.getSwipeRefresh(fullScore).c()) {
-            FullScoreMy11.getSwipeRefresh(fullScore).setRefreshing(false);
+        if (fullScore.swipeRefresh.isRefreshing()) {
+            fullScore.swipeRefresh.setRefreshing(false);
         }
         FullScoreWithMatchInfoPojo matchInfoPojo = response.body();
         // an unsuccessful response has no body
@@ -31,7 +31,7 @@ public class FullScoreCallback implements Callback<FullScoreWithMatchInfoPojo> {
         Log.e("callFullScoreApi", "" + matchInfoPojo.getMsg());
         // A response with no innings leaves whatever scorecard is already shown unchanged.
         if (matchInfoPojo.getInnings().size() != 0) {
-            FullScoreMy11.displayFullScore(fullScore, matchInfoPojo);
+            fullScore.displayFullScore(matchInfoPojo);
         }
     }
 
@@ -42,8 +42,8 @@ public class FullScoreCallback implements Callback<FullScoreWithMatchInfoPojo> {
     @Override
     public void onFailure(Call<FullScoreWithMatchInfoPojo> call, Throwable t) {
         Log.e("res onFailure ", t.getMessage());
-        if (FullScoreMy11.getDialog(fullScore) != null && FullScoreMy11.getDialog(fullScore).isShowing()) {
-            FullScoreMy11.getDialog(fullScore).dismiss();
+        if (fullScore.dialog != null && fullScore.dialog.isShowing()) {
+            fullScore.dialog.dismiss();
         }
     }
 }

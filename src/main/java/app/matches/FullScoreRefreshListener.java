@@ -18,7 +18,7 @@ public class FullScoreRefreshListener implements SwipeRefreshLayout.OnRefreshLis
      */
     @Override
     public void onRefresh() {
-        FullScoreMy11.getSwipeRefresh(fullScore).setRefreshing(true);
-        FullScoreMy11.loadFullScore(fullScore, FullScoreMy11.getMatchId(fullScore));
+        fullScore.swipeRefresh.setRefreshing(true);
+        fullScore.loadFullScore(fullScore.matchId);
     }
 }

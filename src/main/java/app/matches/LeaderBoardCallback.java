@@ -57,26 +57,26 @@ public class LeaderBoardCallback implements Callback<ResponseBody> {
                         leaderBoard.swipeRefresh.setRefreshing(false);
                         if (leaderBoard.jsonArray.length() != 0) {
                             // append an empty entry as loading footer
-                            leaderBoard.adapter.isLoadingAdded = true;
+                            leaderBoard.adapter.showLoading = true;
                             leaderBoard.adapter.addItem(new Leaderboard());
                         } else {
                             // An empty page sets the flag that LeaderBoardPaginationListener
                             // returns from isLoading().
-                            LeaderBoardActivity.setHasMoreData(leaderBoard, true);
+                            leaderBoard.hasMoreData = true;
                         }
                         // remove the loading footer again
-                        leaderBoard.adapter.isLoadingAdded = false;
+                        leaderBoard.adapter.showLoading = false;
                         // The last row is removed only when at least two rows exist. With a single
                         // row (lastPosition 0), nothing is removed.
-                        int lastPosition = leaderBoard.adapter.leaderboards.size() - 1;
+                        int lastPosition = leaderBoard.adapter.leaderboard.size() - 1;
                         if (lastPosition > 0 && leaderBoard.adapter.getItem(lastPosition) != null) {
-                            leaderBoard.adapter.leaderboards.remove(lastPosition);
+                            leaderBoard.adapter.leaderboard.remove(lastPosition);
                             leaderBoard.adapter.notifyItemRemoved(lastPosition);
                         }
-                        // This undoes the setLoadingMore(true) made in
+                        // This undoes the loadingMore = true made in
                         // LeaderBoardPaginationListener.loadMore, and runs only after this page
                         // has been applied.
-                        LeaderBoardActivity.setLoadingMore(leaderBoard, false);
+                        leaderBoard.loadingMore = false;
                         leaderBoard.progressBar.setVisibility(View.GONE);
                     }
 

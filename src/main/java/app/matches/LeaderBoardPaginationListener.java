@@ -22,12 +22,12 @@ public class LeaderBoardPaginationListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        return LeaderBoardActivity.isLoadingMore(leaderBoard);
+        return leaderBoard.loadingMore;
     }
 
     @Override
     public boolean isLoading() {
-        return LeaderBoardActivity.hasMoreData(leaderBoard);
+        return leaderBoard.hasMoreData;
     }
 
     @Override
@@ -35,12 +35,12 @@ public class LeaderBoardPaginationListener extends EndlessScrollListener {
         // The next page is requested only when the last response held exactly 30 rows. A page of
         // 12, or an empty one, stops further requests.
         if (leaderBoard.jsonArray.length() == 30) {
-            LeaderBoardActivity.setLoadingMore(leaderBoard, true);
-            LeaderBoardActivity.incrementPageNumber(leaderBoard);
+            leaderBoard.loadingMore = true;
+            leaderBoard.pageNumber++;
             // This is cleared first, so LeaderBoardCallback hands the adapter only the rows of the
             // page being fetched.
             leaderBoard.pagedLeaderboards.clear();
-            LeaderBoardActivity.fetchLeaderboard(leaderBoard, LeaderBoardActivity.getPageNumber(leaderBoard));
+            leaderBoard.fetchLeaderboard(leaderBoard.pageNumber);
         }
     }
 }

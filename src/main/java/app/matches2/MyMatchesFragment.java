@@ -29,7 +29,7 @@ import com.zalrelin.cricket.mydream.model.UpcommingMatch;
 import app.api.ApiClient;
 import app.matches.ui.MatchAdapter;
 import app.util2.AppConstants;
-import app.util2.activity.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;

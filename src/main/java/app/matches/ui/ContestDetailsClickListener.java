@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zalrelin.cricket.mydream.activity.myMatches.LeaderBoardActivity;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 /**
  * Opens the leaderboard for the contest at the captured position. It passes this adapter's match

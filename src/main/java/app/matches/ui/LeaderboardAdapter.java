@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Leaderboard;
 
@@ -101,7 +102,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 leaderboardViewHolder.rankIcon.setVisibility(View.VISIBLE);
             }
             String image = leaderboard.get(position).userImage;
-            d.d.a.c_2.d(context).a(image).a(leaderboardViewHolder.userImage);
+            Glide.with(context).load(image).into(leaderboardViewHolder.userImage);
             // Prize type "rs" shows the amount with a rupee sign and hides the coin icon. Any
             // other type shows the bare amount with the coin icon.
             if (leaderboard.get(position).prizeType.equals("rs")) {

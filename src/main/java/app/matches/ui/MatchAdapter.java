@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
@@ -76,7 +77,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 teamA = match.teama;
                 teamB = match.teamb;
 
-                int totalcontest = match.leagues;
+                String totalcontest = match.leagues;
                 MatchViewHolder matchViewHolder = (MatchViewHolder) holder;
                 String contest = totalcontest + " CONTEST";
                 matchViewHolder.contestCount.setText(contest);
@@ -107,8 +108,8 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Both teams must be non-null here.
                 matchViewHolder.team1Name.setText(teamA.name);
                 matchViewHolder.team2Name.setText(teamB.name);
-                d.d.a.c_2.a(activity).a(teamA.flag).a(matchViewHolder.team1Icon);
-                d.d.a.c_2.a(activity).a(teamB.flag).a(matchViewHolder.team2Icon);
+                Glide.with(activity).load(teamA.flag).into(matchViewHolder.team1Icon);
+                Glide.with(activity).load(teamB.flag).into(matchViewHolder.team2Icon);
                 final String matchId = match.matchId;
                 // The listener keeps the holder so it can read the row's status label when tapped.
                 matchViewHolder.card.setOnClickListener(new MatchClickListener(this, match, holder));

@@ -10,7 +10,7 @@ import com.zalrelin.cricket.mydream.activity.home.HomeMatchDetailsActivity;
 import com.zalrelin.cricket.mydream.activity.myMatches.MyMatchesMatchDetailsOldApiActivity;
 import com.zalrelin.cricket.mydream.model.Match;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 /**
  * Opens the details screen for a tapped match card. Canceled matches (status "3") do nothing.

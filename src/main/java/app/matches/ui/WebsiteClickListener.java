@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zalrelin.cricket.mydream.activity.profile.WebViewActivity;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 /**
  * Opens WebViewActivity and passes the info field of the league at the captured position as

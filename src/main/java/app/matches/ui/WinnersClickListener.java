@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zalrelin.cricket.mydream.activity.WinnersPricesActivity;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 /**
  * Opens the prize breakdown for the league at the captured position and passes the whole Leagues

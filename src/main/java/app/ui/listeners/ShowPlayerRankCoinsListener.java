@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import com.zalrelin.cricket.mydream.activity.ShowPlayerRankActivity;
 import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
@@ -24,6 +24,6 @@ public class ShowPlayerRankCoinsListener implements View.OnClickListener
 
         // The intent is built on appContext, but the launch goes through the activity itself.
         Intent launchMyCoins = new Intent(activity.appContext, MyCoinsActivity.class);
-        ActivityLauncher.ActivityLauncher.launch(activity, launchMyCoins);
+        ActivityLauncher.INSTANCE.launch(activity, launchMyCoins);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import com.zalrelin.cricket.mydream.activity.WinnersPricesActivity;
 import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
@@ -23,6 +23,6 @@ public class WinnersPricesCoinsListener implements View.OnClickListener
     public void onClick(View v) {
         // The intent is built on appContext, while the launch uses the activity.
         Intent i = new Intent(activity.appContext, MyCoinsActivity.class);
-        ActivityLauncher.ActivityLauncher.launch(activity, i);
+        ActivityLauncher.INSTANCE.launch(activity, i);
     }
 }

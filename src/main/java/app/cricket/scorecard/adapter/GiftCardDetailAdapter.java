@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.RedeemOfferPojo;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 import app.util2.AppConstants;
 
 import java.util.ArrayList;

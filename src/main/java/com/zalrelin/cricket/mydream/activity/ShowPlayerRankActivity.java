@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.m;
-import net.api.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Leaderboard;
 import com.zalrelin.cricket.mydream.model.TeamPlayerRank;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.d.a.c_2;
-
+import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.cricket.scorecard.adapter.PlayerRankAdapter;
 import app.ui.listeners.ShowPlayerRankBackListener;
@@ -28,14 +28,14 @@ import app.ui.listeners.ShowPlayerRankResponseHandler;
 import app.ui.listeners.ShowPlayerRankTeamListener;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.core.main.base.util.helper.Presenter;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShowPlayerRankActivity extends m implements ResultCallback{
+public class ShowPlayerRankActivity extends AppCompatActivity implements ResultCallback{
 
     public String userId,teamId,rank ="0", points ="0";
     public Context appContext;
@@ -49,7 +49,7 @@ public class ShowPlayerRankActivity extends m implements ResultCallback{
     public List<TeamPlayerRank> teamPlayerRanks=new ArrayList<>();
     public CircleImageView userImageView;
     public Dialog progressDialog;
-    public Presenter presenter;
+    public AdHelper presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public class ShowPlayerRankActivity extends m implements ResultCallback{
         initSession();
         loadTeamPlayerRank(userId,teamId);
         setClickListeners();
-        presenter = new Presenter();
-        presenter.attach(this, this);
+        presenter = new AdHelper();
+        presenter.loadBanner(this, this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ShowPlayerRankActivity extends m implements ResultCallback{
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-        ApiClient.getApi().getTeamPlayerRank(accessToken,uTeamId).enqueue(new ShowPlayerRankResponseHandler(this));
+        ApiClient.getService().getTeamPlayerRank(accessToken,uTeamId).enqueue(new ShowPlayerRankResponseHandler(this));
     }
 
 
@@ -92,7 +92,7 @@ public class ShowPlayerRankActivity extends m implements ResultCallback{
             userName = leaderboard.userName;
             userImageUrl = leaderboard.userImage;
 
-            c_2.d(appContext).a(userImageUrl).a(userImageView);
+            Glide.with(appContext).load(userImageUrl).into(userImageView);
             userNameText.setText(userName);
             if (rank==null){
                 rankText.setText("0");

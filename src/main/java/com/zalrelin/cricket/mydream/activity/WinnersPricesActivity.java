@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.m;
-import net.api.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Leagues;
 import com.zalrelin.cricket.mydream.model.WinnerPrice;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.cricket.scorecard.adapter.WinnerPricesAdapter;
 import app.ui.listeners.WinnersPricesBackListener;
@@ -23,12 +23,12 @@ import app.ui.listeners.WinnersPricesCoinsListener;
 import app.core.main.base.listener.WinnersPricesResponseHandler;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.core.main.base.util.helper.Presenter;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WinnersPricesActivity extends m implements ResultCallback {
+public class WinnersPricesActivity extends AppCompatActivity implements ResultCallback {
 
     public Context appContext;
     public LinearLayout coinLayout;
@@ -39,15 +39,15 @@ public class WinnersPricesActivity extends m implements ResultCallback {
     public RecyclerView winnerList;
     public WinnerPricesAdapter winnersAdapter;
     public List<WinnerPrice> winnerPrices = new ArrayList<>();
-    public Presenter presenter;
+    public AdHelper presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, AppConstants.appIdFirst, AppConstants.appIdSecond, false);
         setContentView(R.layout.activity_winners_prices);
-        presenter = new Presenter();
-        presenter.attach(this, this);
+        presenter = new AdHelper();
+        presenter.loadBanner(this, this);
         appContext = getApplicationContext();
         bindViews();
         readLeagueDetails();
@@ -62,7 +62,7 @@ public class WinnersPricesActivity extends m implements ResultCallback {
     }
 
     public void loadWinnerPrices(String accessToken, String leagueId) {
-        ApiClient.getApi().getWinnerPrices(accessToken,leagueId).enqueue(new WinnersPricesResponseHandler(this));
+        ApiClient.getService().getWinnerPrices(accessToken,leagueId).enqueue(new WinnersPricesResponseHandler(this));
     }
 
     public void bindViews() {

@@ -1,6 +1,6 @@
 package com.zalrelin.cricket.mydream.model;
 
-import d.g.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -711,7 +711,7 @@ public class FullScoreNewApiPojo {
                 public static class FielderBean {
 
                     // "catch" is a Java keyword, so the JSON key is mapped onto catchX
-                    @c_2("catch")
+                    @SerializedName("catch")
                     public int catchX;
                     public String key;
                     public int runout;

@@ -3,7 +3,7 @@ package com.zalrelin.cricket.mydream.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

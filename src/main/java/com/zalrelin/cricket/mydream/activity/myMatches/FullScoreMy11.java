@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.m;
-import network.client.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.FullScoreWithMatchInfoPojo;
 
 import app.matches.FullScoreBackClickListener;
 import app.matches.FullScoreRefreshListener;
+import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.cricket.scorecard.adapter.MatchInfoAdapter;
 import app.cricket.scorecard.adapter.ScoreExpandableAdapter;
 import app.util2.AppConstants;
 import app.util2.InningsItem;
 import app.util2.PrefsHelper;
-import app.fantasy.cricket.core.util.helper.FullScorePresenter;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ import java.util.List;
  * Scorecard screen for the match whose id arrives in the "matchId" extra. Innings go in the main
  * list and match info in the side list.
  */
-public class FullScoreMy11 extends m implements ResultCallback {
+public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
 
     public Context context;
 
@@ -51,7 +51,7 @@ public class FullScoreMy11 extends m implements ResultCallback {
     public TextView txtInningTitle;
     public LinearLayout linInningTitle;
     public ImageView imgBack;
-    public FullScorePresenter presenter;
+    public AdHelper presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class FullScoreMy11 extends m implements ResultCallback {
         session = new PrefsHelper(context);
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshFullScore);
-        dialog = AppConstants.createProgressDialog((m) context);
+        dialog = AppConstants.createProgressDialog((AppCompatActivity) context);
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recFullScoreCard);
 
@@ -85,8 +85,8 @@ public class FullScoreMy11 extends m implements ResultCallback {
 
         swipeRefresh.setOnRefreshListener(new FullScoreRefreshListener(this));
 
-        presenter = new FullScorePresenter();
-        presenter.init(this, FullScoreMy11.this);
+        presenter = new AdHelper();
+        presenter.loadBanner(this, FullScoreMy11.this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class FullScoreMy11 extends m implements ResultCallback {
     public final void loadFullScore(String matchId) {
         try {
             ApiClient
-                    .getScoreService()
+                    .getService()
                     .callFullScoreApiNew(session.getString(AppConstants.keyToken)
                             , matchId)
                     .enqueue(new app.matches.FullScoreCallback(this));

@@ -13,21 +13,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.m;
-import network.client.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
 import com.zalrelin.cricket.mydream.model.Leaderboard;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.d.a.c_2;
+import app.api.ApiClient;
 import app.matches.LeaderBoardCallback;
 import app.matches.LeaderBoardPaginationListener;
 import app.matches.ui.LeaderboardAdapter;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.fantasy.cricket.core.util.helper.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
  * come from static fields of MyMatchesMatchDetailsOldApiActivity, so that screen must have run
  * onCreate earlier in this process.
  */
-public class LeaderBoardActivity extends m implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     public Dialog dialog;
     public RecyclerView leaderboardList;
     public PrefsHelper session;
@@ -82,8 +83,8 @@ public class LeaderBoardActivity extends m implements SwipeRefreshLayout.OnRefre
      * shows blank.
      */
     public void refreshCoinBalance() {
-        coinBalance = session.preferences.getString("coin", "");
-        session.preferences.getString("wallet", "");
+        coinBalance = session.prefs.getString("coin", "");
+        session.prefs.getString("wallet", "");
         if (!coinBalance.equals("null")) {
             coinView.setText(coinBalance);
         } else {
@@ -98,10 +99,10 @@ public class LeaderBoardActivity extends m implements SwipeRefreshLayout.OnRefre
             Intent intent = new Intent(this, FullScoreMy11.class);
             intent.putExtra("matchId", matchId);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ActivityLauncher.instance.start(this, intent);
+            ActivityLauncher.INSTANCE.launch(this, intent);
         }
         if (v == this.coinLayout) {
-            ActivityLauncher.instance.start(this, new Intent(this, MyCoinsActivity.class));
+            ActivityLauncher.INSTANCE.launch(this, new Intent(this, MyCoinsActivity.class));
         }
         if (v == this.backButton) {
             onBackPressed();
@@ -132,8 +133,8 @@ public class LeaderBoardActivity extends m implements SwipeRefreshLayout.OnRefre
         // setting data and event on views
         team1Name.setText(MyMatchesMatchDetailsOldApiActivity.team1Name);
         team2Name.setText(MyMatchesMatchDetailsOldApiActivity.team2Name);
-        c_2.d(getApplicationContext()).a(MyMatchesMatchDetailsOldApiActivity.team1Flag).a(team1Flag);
-        c_2.d(getApplicationContext()).a(MyMatchesMatchDetailsOldApiActivity.team2Flag).a(team2Flag);
+        Glide.with(getApplicationContext()).load(MyMatchesMatchDetailsOldApiActivity.team1Flag).into(team1Flag);
+        Glide.with(getApplicationContext()).load(MyMatchesMatchDetailsOldApiActivity.team2Flag).into(team2Flag);
         // The status must be non-null, or equals throws. "LIVE" gets the red background and any
         // other value gets green.
         matchStatus = MyMatchesMatchDetailsOldApiActivity.matchStatus;
@@ -216,11 +217,11 @@ public class LeaderBoardActivity extends m implements SwipeRefreshLayout.OnRefre
             LeaderboardAdapter adapter = this.adapter;
             // Rows are removed one at a time from the front, each with its own removal
             // notification, until the adapter list is empty.
-            while (adapter.items.size() > 0) {
+            while (adapter.leaderboard.size() > 0) {
                 Leaderboard leaderboard = adapter.getItem(0);
-                int index = adapter.items.indexOf(leaderboard);
+                int index = adapter.leaderboard.indexOf(leaderboard);
                 if (index > -1) {
-                    adapter.items.remove(index);
+                    adapter.leaderboard.remove(index);
                     adapter.notifyItemRemoved(index);
                 }
             }

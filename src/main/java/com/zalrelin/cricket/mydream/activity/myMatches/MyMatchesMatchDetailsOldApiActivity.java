@@ -11,8 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.m;
-import network.client.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
@@ -20,12 +21,12 @@ import com.zalrelin.cricket.mydream.model.Leagues;
 import com.zalrelin.cricket.mydream.model.Match;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.d.a.c_2;
+import app.api.ApiClient;
 import app.matches.MyMatchesLeaguesCallback;
 import app.matches.ui.LeagueAdapter;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.fantasy.cricket.core.util.helper.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ import java.util.List;
  * extra. It also publishes the match id, team names, flags and status in static fields that
  * LeaderBoardActivity and the scorecard button read.
  */
-public class MyMatchesMatchDetailsOldApiActivity extends m implements View.OnClickListener {
+public class MyMatchesMatchDetailsOldApiActivity extends AppCompatActivity implements View.OnClickListener {
 
     public PrefsHelper session;
     public String token;
@@ -73,8 +74,8 @@ public class MyMatchesMatchDetailsOldApiActivity extends m implements View.OnCli
      * shows blank.
      */
     public void refreshCoinBalance() {
-        coinBalance = session.preferences.getString("coin", "");
-        session.preferences.getString("wallet", "");
+        coinBalance = session.prefs.getString("coin", "");
+        session.prefs.getString("wallet", "");
         if (!coinBalance.equals("null")) {
             coinView.setText(coinBalance);
         } else {
@@ -87,13 +88,13 @@ public class MyMatchesMatchDetailsOldApiActivity extends m implements View.OnCli
         // module. Ids not listed are ignored.
         switch (v.getId()) {
             case R.id.layout_mymatch_details_coin:
-                ActivityLauncher.instance.start(this, new Intent(this, MyCoinsActivity.class));
+                ActivityLauncher.INSTANCE.launch(this, new Intent(this, MyCoinsActivity.class));
                 break;
             case R.id.my_match_scoreboard_detail:
                 Intent intent = new Intent(this, FullScoreMy11.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("matchId", matchId);
-                ActivityLauncher.instance.start(this, intent);
+                ActivityLauncher.INSTANCE.launch(this, intent);
                 break;
             case R.id.matchdetails_back_press:
                 onBackPressed();
@@ -142,8 +143,8 @@ public class MyMatchesMatchDetailsOldApiActivity extends m implements View.OnCli
 
         team1NameView.setText(matchDetails.teama.name);
         team2NameView.setText(matchDetails.teamb.name);
-        c_2.d(getApplicationContext()).a(matchDetails.teama.flag).a(team1FlagView);
-        c_2.d(getApplicationContext()).a(matchDetails.teamb.flag).a(team2FlagView);
+        Glide.with(getApplicationContext()).load(matchDetails.teama.flag).into(team1FlagView);
+        Glide.with(getApplicationContext()).load(matchDetails.teamb.flag).into(team2FlagView);
 
         matchStatusView.setText(matchStatus);
         if (matchStatus.equals("LIVE")) {
@@ -176,8 +177,8 @@ public class MyMatchesMatchDetailsOldApiActivity extends m implements View.OnCli
 
         team1NameView.setText(matchDetails.teama.name);
         team2NameView.setText(matchDetails.teamb.name);
-        c_2.d(getApplicationContext()).a(matchDetails.teama.flag).a(team1FlagView);
-        c_2.d(getApplicationContext()).a(matchDetails.teamb.flag).a(team2FlagView);
+        Glide.with(getApplicationContext()).load(matchDetails.teama.flag).into(team1FlagView);
+        Glide.with(getApplicationContext()).load(matchDetails.teamb.flag).into(team2FlagView);
 
         matchStatusView.setText(matchStatus);
         if (matchStatus.equals("LIVE")) {

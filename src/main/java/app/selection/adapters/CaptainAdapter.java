@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Player;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,20 +63,20 @@ public class CaptainAdapter extends RecyclerView.Adapter {
         final CaptainViewHolder viewHolder = (CaptainViewHolder) holder;
         viewHolder.playerName.setText(players.get(position).playerName);
         viewHolder.playerTeam.setText(players.get(position).playerTeam);
-        ((k) d.d.a.c_2.d(context)
-                .a(players.get(position).playerImage)
-                .a(R.drawable.icon_user))
-                .a(viewHolder.playerImage);
+        Glide.with(context)
+                .load(players.get(position).playerImage)
+                .placeholder(R.drawable.icon_user)
+                .into(viewHolder.playerImage);
         viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
 
         // Both branches set the icon and the background. Row state therefore comes entirely from
         // selectedCaptain, and notifyDataSetChanged alone is enough to move the highlight.
         if (players.get(position).equals(selectedCaptain)) {
             viewHolder.selectIcon.setSelected(true);
-            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.alpha_pending_color));
+            viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
         } else {
             viewHolder.selectIcon.setSelected(false);
-            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.white));
+            viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // A new listener is made on each bind so it captures the current position.

@@ -2,6 +2,8 @@ package app.selection.adapters;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalrelin.cricket.mydream.R;
 
 /**
@@ -28,12 +30,12 @@ public class CaptainClickListener implements View.OnClickListener {
             CaptainAdapter.selectedCaptainId = CaptainAdapter.selectedCaptain.playerId;
             // The rebind removes the previous captain's highlight; this row is recoloured at once.
             adapter.notifyDataSetChanged();
-            holder.rowLayout.setBackgroundColor(c.h.b.a_2.a(adapter.context, R.color.alpha_pending_color));
+            holder.rowLayout.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.alpha_pending_color));
         } else {
             // Only selectedCaptain is cleared; selectedCaptainId keeps the last id.
             CaptainAdapter.selectedCaptain = null;
             holder.selectIcon.setSelected(!holder.selectIcon.isSelected());
-            holder.rowLayout.setBackgroundColor(c.h.b.a_2.a(adapter.context, R.color.white));
+            holder.rowLayout.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.white));
         }
     }
 }

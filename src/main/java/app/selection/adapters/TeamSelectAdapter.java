@@ -15,7 +15,7 @@ import com.zalrelin.cricket.mydream.activity.teamselection.TeamSelectActivity;
 import com.zalrelin.cricket.mydream.model.Player;
 import com.zalrelin.cricket.mydream.model.TeamPlayerRank;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -114,10 +114,10 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TeamSelectViewHolder viewHolder = (TeamSelectViewHolder) holder;
             viewHolder.playerName.setText(players.get(position).playerName);
             viewHolder.playerTeam.setText(players.get(position).playerTeam);
-            ((k) d.d.a.c_2.d(context)
-                    .a(players.get(position).playerImage)
-                    .a(R.drawable.icon_user))
-                    .a(viewHolder.playerImage);
+            Glide.with(context)
+                    .load(players.get(position).playerImage)
+                    .placeholder(R.drawable.icon_user)
+                    .into(viewHolder.playerImage);
             viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
             // The listener receives the base holder type and casts it to TeamSelectViewHolder
             // itself.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Player;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -70,10 +70,10 @@ public class ViceCaptainAdapter extends RecyclerView.Adapter {
         final ViceCaptainViewHolder viewHolder = (ViceCaptainViewHolder) holder;
         viewHolder.playerName.setText(players.get(position).playerName);
         viewHolder.playerTeam.setText(players.get(position).playerTeam);
-        ((k) d.d.a.c_2.d(context)
-                .a(players.get(position).playerImage)
-                .a(R.drawable.icon_user))
-                .a(viewHolder.playerImage);
+        Glide.with(context)
+                .load(players.get(position).playerImage)
+                .placeholder(R.drawable.icon_user)
+                .into(viewHolder.playerImage);
 
         viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
         Player tempPlayer = players.get(position);

@@ -3,6 +3,8 @@ package app.selection.adapters;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Player;
 
@@ -35,14 +37,14 @@ public class ViceCaptainPickListener implements View.OnClickListener {
         if (!holder.selectIcon.isSelected()) {
             ViceCaptainPickerAdapter.selectedViceCaptain = adapter.players.get(position);
             ViceCaptainPickerAdapter.selectedViceCaptainId = ViceCaptainPickerAdapter.selectedViceCaptain.playerId;
-            holder.rowLayout.setBackgroundColor(c.h.b.a_2.a(adapter.context, R.color.alpha_pending_color));
+            holder.rowLayout.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.alpha_pending_color));
             // The row is coloured at once; the rebind then clears the previous pick's highlight.
             adapter.notifyDataSetChanged();
         } else {
             // Only selectedViceCaptain is cleared; selectedViceCaptainId keeps the last id.
             ViceCaptainPickerAdapter.selectedViceCaptain = null;
             holder.selectIcon.setSelected(!holder.selectIcon.isSelected());
-            holder.rowLayout.setBackgroundColor(c.h.b.a_2.a(adapter.context, R.color.white));
+            holder.rowLayout.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.white));
         }
     }
 }

@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Player;
 
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -69,10 +70,10 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
         final ViceCaptainPickerViewHolder viewHolder = (ViceCaptainPickerViewHolder) holder;
         viewHolder.playerName.setText(players.get(position).playerName);
         viewHolder.playerTeam.setText(players.get(position).playerTeam);
-        ((k) d.d.a.c_2.d(context)
-                .a(players.get(position).playerImage)
-                .a(R.drawable.icon_user))
-                .a(viewHolder.playerImage);
+        Glide.with(context)
+                .load(players.get(position).playerImage)
+                .placeholder(R.drawable.icon_user)
+                .into(viewHolder.playerImage);
 
         viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
         viewHolder.selectIcon.setVisibility(View.VISIBLE);
@@ -83,7 +84,7 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
         if (tempPlayers.playerName.equals(viceCaptain.playerName)) {
             viewHolder.selectIcon.setSelected(true);
             viewHolder.selectIcon.setImageResource(R.drawable.icon_captain);
-            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.alpha_pending_color));
+            viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
         }
 
         StringBuilder builder = new StringBuilder();
@@ -98,10 +99,10 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
 
         if (players.get(position).equals(selectedViceCaptain)) {
             viewHolder.selectIcon.setSelected(true);
-            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.alpha_pending_color));
+            viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
         } else if (!tempPlayers.playerName.equals(viceCaptain.playerName)) {
             viewHolder.selectIcon.setSelected(false);
-            viewHolder.rowLayout.setBackgroundColor(c.h.b.a_2.a(context, R.color.white));
+            viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // The row's player is passed in so the listener can run its name check without reading the

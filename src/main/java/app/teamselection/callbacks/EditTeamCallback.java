@@ -59,7 +59,7 @@ public class EditTeamCallback implements Callback<ResponseBody> {
                         } else {
                             // IS_TEAM_EDIT is cleared only on a non-"0" status. A "0" reply leaves
                             // the flag as it was.
-                            activity.preferences.setBoolean("IS_TEAM_EDIT", false);
+                            activity.preferences.saveBoolean("IS_TEAM_EDIT", false);
                             Intent mainScreenIntent = new Intent(activity, TeamSelectionDoneActivity.class);
                             // The done screen gets the server message and team_edited "1", which
                             // the join path never sends.

@@ -9,15 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.LayoutUtils;
+import app.util.layout.LayoutUtils;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.teamselection.TeamSelectActivity;
 import com.zalrelin.cricket.mydream.model.Player;
 import com.zalrelin.cricket.mydream.model.TeamPlayerRank;
+
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,7 +32,7 @@ import java.util.List;
 /**
  * One tab of the player picker. The tab position decides which player type it lists.
  */
-public class PlayerListFragment extends c.k.a.h_2 {
+public class PlayerListFragment extends Fragment {
     public RecyclerView recyclerView;
     public List<Player> players;
     public PlayerListFragment.PlayerAdapter adapter;
@@ -53,11 +57,11 @@ public class PlayerListFragment extends c.k.a.h_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_player_list, container, false);
-        players = (List<Player>) mArguments.getSerializable("playerList");
+        players = (List<Player>) getArguments().getSerializable("playerList");
         List<TeamPlayerRank> selectedPlayers = new ArrayList<>();
-        selectedPlayers = (ArrayList<TeamPlayerRank>) mArguments.getSerializable("selectedTeam");
-        isEdit = mArguments.getString("isEdit");
-        int position = mArguments.getInt("TabPosition");
+        selectedPlayers = (ArrayList<TeamPlayerRank>) getArguments().getSerializable("selectedTeam");
+        isEdit = getArguments().getString("isEdit");
+        int position = getArguments().getInt("TabPosition");
         recyclerView = (RecyclerView) v.findViewById(R.id.recPlayerList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Tab 0 lists every player. Tabs 1 to 4 list types "BAT", "BOWL", "WK" and "ALL". Any
@@ -130,7 +134,7 @@ public class PlayerListFragment extends c.k.a.h_2 {
                         for (int i = 0; i < TeamSelectActivity.selectedTeam.size(); i++) {
                             if (TeamSelectActivity.selectedTeam.get(i).playerId.equals(players.get(position).playerId)) {
                                 ((PlayerViewHolder) holder).addButton.setSelected(true);
-                                ((PlayerViewHolder) holder).container.setBackgroundColor(c.h.b.a_2.a(context, R.color.alpha_pending_color));
+                                ((PlayerViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
                             }
                         }
                     }
@@ -142,7 +146,7 @@ public class PlayerListFragment extends c.k.a.h_2 {
                         if (TeamSelectActivity.pendingItems.get(i) instanceof Player) {
                             if (((Player) TeamSelectActivity.pendingItems.get(i)).playerId.equals(players.get(position).playerId)) {
                                 ((PlayerViewHolder) holder).addButton.setSelected(true);
-                                ((PlayerViewHolder) holder).container.setBackgroundColor(c.h.b.a_2.a(context, R.color.alpha_pending_color));
+                                ((PlayerViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
                             }
                         }
                     }
@@ -150,11 +154,11 @@ public class PlayerListFragment extends c.k.a.h_2 {
 
                 ((PlayerViewHolder) holder).nameView.setText(players.get(position).playerName);
                 ((PlayerViewHolder) holder).teamView.setText(players.get(position).playerTeam);
-                ((d.d.a.k) d.d.a.c_2.d(context)
-                        .a(players.get(position).playerImage)
-                        .a(R.drawable.icon_user))
-                        .a(((PlayerViewHolder) holder).imageView);
-                ((PlayerViewHolder) holder).typeView.setText(LayoutUtils.create("- ").append(players.get(position).playerType).toString());
+                Glide.with(context)
+                        .load(players.get(position).playerImage)
+                        .placeholder(R.drawable.icon_user)
+                        .into(((PlayerViewHolder) holder).imageView);
+                ((PlayerViewHolder) holder).typeView.setText(LayoutUtils.text("- ").append(players.get(position).playerType).toString());
                 ((PlayerViewHolder) holder).container.setOnClickListener(new PlayerSelectListener(this, holder, position));
             }
         }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrelin.cricket.mydream.R;
@@ -32,7 +33,7 @@ public class PlayerSelectListener implements View.OnClickListener {
         if (((PlayerListFragment.PlayerViewHolder) holder).addButton.isSelected()) {
             // Each player is worth 7 progress points, so 11 players fill the maximum of 77.
             TeamSelectActivity.progressBar.setProgress(TeamSelectActivity.progressBar.getProgress() - 7);
-            ((PlayerListFragment.PlayerViewHolder) holder).container.setBackgroundColor(c.h.b.a_2.a(adapter.context, R.color.white));
+            ((PlayerListFragment.PlayerViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.white));
             ((PlayerListFragment.PlayerViewHolder) holder).addButton.setSelected(!((PlayerListFragment.PlayerViewHolder) holder).addButton.isSelected());
             // selectedTeam holds TeamPlayerRank copies rather than Player objects, so it is
             // matched by playerId, and only the first match is removed.
@@ -51,7 +52,7 @@ public class PlayerSelectListener implements View.OnClickListener {
             Toast.makeText(adapter.context, "11 player is selected", Toast.LENGTH_SHORT).show();
         } else if (TeamSelectActivity.pendingItems.size() < 11) {
             adapter.fragment.players.get(position).setPlayerSelected(true);
-            ((PlayerListFragment.PlayerViewHolder) holder).container.setBackgroundColor(c.h.b.a_2.a(adapter.context, R.color.alpha_pending_color));
+            ((PlayerListFragment.PlayerViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.alpha_pending_color));
             TeamSelectActivity.pendingItems.add(adapter.players.get(position));
             TeamSelectActivity.showCountLabel(TeamSelectActivity.pendingItems.size());
             Log.d("list", String.valueOf(TeamSelectActivity.pendingItems));

@@ -20,12 +20,12 @@ public class PreviewBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // An error overwrites any earlier success with false.
-        activity.preferences.putBoolean("IS_BANNER_LOADED", false);
+        activity.preferences.saveBoolean("IS_BANNER_LOADED", false);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        activity.preferences.putBoolean("IS_BANNER_LOADED", true);
+        activity.preferences.saveBoolean("IS_BANNER_LOADED", true);
     }
 
     @Override

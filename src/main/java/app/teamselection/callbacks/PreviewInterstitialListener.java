@@ -2,7 +2,7 @@ package app.teamselection.callbacks;
 
 import android.util.Log;
 
-import app.common.LayoutUtils;
+import app.util.layout.LayoutUtils;
 import app.selection.adapters.ViceCaptainAdapter;
 import app.selection.adapters.ViceCaptainPickerAdapter;
 import app.util2.AppConstants;
@@ -48,7 +48,7 @@ public class PreviewInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        activity.preferences.putBoolean("IS_FULL_SCREEN_LOADED", true);
+        activity.preferences.saveBoolean("IS_FULL_SCREEN_LOADED", true);
         // Shows the interstitial held in AppConstants rather than the Ad passed in.
         AppConstants.interstitialAd.show();
     }
@@ -65,8 +65,8 @@ public class PreviewInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.e("FBAudienceNetwork", LayoutUtils.create("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
-        activity.preferences.putBoolean("IS_FULL_SCREEN_LOADED", false);
+        Log.e("FBAudienceNetwork", LayoutUtils.text("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+        activity.preferences.saveBoolean("IS_FULL_SCREEN_LOADED", false);
         // From here the StartApp listeners take over and submit the team, because this listener
         // never reaches its dismiss callback.
         PreviewActivity.runStartAppAd(activity);

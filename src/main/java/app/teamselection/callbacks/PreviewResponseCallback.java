@@ -50,9 +50,9 @@ public class PreviewResponseCallback implements Callback<ResponseBody> {
                 // A missing or non-numeric "click" reads as 0 and is stored as false.
                 int click = jsonObject.optInt("click");
                 if (click == 1) {
-                    activity.preferences.putBoolean("IS_CLICK", true);
+                    activity.preferences.saveBoolean("IS_CLICK", true);
                 } else {
-                    activity.preferences.putBoolean("IS_CLICK", false);
+                    activity.preferences.saveBoolean("IS_CLICK", false);
                 }
                 jsonObject.optString("type");
                 jsonObject.optString("msg");

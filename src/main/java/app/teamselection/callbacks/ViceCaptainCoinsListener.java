@@ -18,7 +18,7 @@ public class ViceCaptainCoinsListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Intent mMyCoinsIntent = new Intent(activity.context, MyCoinsActivity.class);
+        Intent mMyCoinsIntent = new Intent(activity.activity, MyCoinsActivity.class);
         activity.startActivity(mMyCoinsIntent);
     }
 }

@@ -24,7 +24,7 @@ public class ViceCaptainNextListener  implements View.OnClickListener{
     public void onClick(View view) {
         // The choice is read from ViceCaptainPickerAdapter's static field, not from the activity.
         if (ViceCaptainPickerAdapter.selectedViceCaptain == null) {
-            Toast.makeText(activity.context, activity.getString(R.string.please_select_vice_captain), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.activity, activity.getString(R.string.please_select_vice_captain), Toast.LENGTH_SHORT).show();
         } else {
             SelectViseCaptainActivity.showFullscreenAd(activity);
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.S;
+import app.api.ApiClient;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -89,7 +89,7 @@ public class PreviewActivity extends AppCompatActivity {
         teamId = getTeamsIntent.getStringExtra("team_id");
 
         try {
-            S.b()
+            ApiClient.getService()
                     .joinTask(userId, JoinMatchActivity.leaguesId)
                     .enqueue(new PreviewResponseCallback(PreviewActivity.this));
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class PreviewActivity extends AppCompatActivity {
     public void joinLeagues(String userId,String token,String matchId,String leaguesId,String teamId,String leagueName){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        S.b().joinLeaguesApi(userId,token,matchId,leaguesId,teamId, leagueName).enqueue(new JoinMatchCallback(this));
+        ApiClient.getService().joinLeaguesApi(userId,token,matchId,leaguesId,teamId, leagueName).enqueue(new JoinMatchCallback(this));
     }
 
     public final void showStartAppAd() {
@@ -176,7 +176,7 @@ public class PreviewActivity extends AppCompatActivity {
     public void editTeam(String userId,String token,String matchId,String leaguesId,String teamId){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        S.b().callEditTeam(userId,token,matchId,leaguesId,teamId).enqueue(new EditTeamCallback(this));
+        ApiClient.getService().callEditTeam(userId,token,matchId,leaguesId,teamId).enqueue(new EditTeamCallback(this));
     }
 
     /**

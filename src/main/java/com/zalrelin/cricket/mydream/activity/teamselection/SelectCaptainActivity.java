@@ -80,7 +80,7 @@ public class SelectCaptainActivity extends AppCompatActivity {
     public void updateCoinDisplay() {
         // A missing "coin" yields "", which is shown as blank. Only the literal text "null" is
         // shown as "0".
-        coin = preferences.sharedPreferences.getString("coin", "");
+        coin = preferences.prefs.getString("coin", "");
         if (!coin.equals("null")) {
             coinValue.setText(coin);
         } else {

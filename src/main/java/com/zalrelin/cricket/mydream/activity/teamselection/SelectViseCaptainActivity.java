@@ -136,7 +136,7 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
 
     public void updateCoinDisplay() {
         // A missing "coin" shows as blank; only the text "null" becomes "0".
-        coin = preferences.sharedPreferences.getString("coin", "");
+        coin = preferences.prefs.getString("coin", "");
 
         if (!coin.equals("null")) {
             coinValue.setText(coin);

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.u.S;
+import app.api.ApiClient;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.home.HomeMatchDetailsActivity;
@@ -32,7 +32,7 @@ import com.zalrelin.cricket.mydream.model.Player;
 import com.zalrelin.cricket.mydream.model.TeamPlayerRank;
 import com.google.android.material.tabs.TabLayout;
 
-import d.d.a.c_2;
+import com.bumptech.glide.Glide;
 import app.teamselection.callbacks.PlayerFetchCallback;
 import app.teamselection.callbacks.PlayerListFragment;
 import app.teamselection.callbacks.PollingThread;
@@ -134,7 +134,7 @@ public class TeamSelectActivity extends AppCompatActivity {
     public void loadPlayers(final String userId, final String matchId) {
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
-        S.b().getPlayerByMatch(userId, matchId)
+        ApiClient.getService().getPlayerByMatch(userId, matchId)
                 .enqueue(new PlayerFetchCallback(TeamSelectActivity.this));
     }
 
@@ -165,8 +165,8 @@ public class TeamSelectActivity extends AppCompatActivity {
         team1Name.setText(JoinMatchActivity.team1List.get(0).name);
         team2Name.setText(JoinMatchActivity.team2List.get(0).name);
 
-        c_2.d(context).a(JoinMatchActivity.team1List.get(0).flag).a(team1Flag);
-        c_2.d(context).a(JoinMatchActivity.team2List.get(0).flag).a(team2Flag);
+        Glide.with(context).load(JoinMatchActivity.team1List.get(0).flag).into(team1Flag);
+        Glide.with(context).load(JoinMatchActivity.team2List.get(0).flag).into(team2Flag);
 
         tabLayout = findViewById(R.id.tabPlayer);
         viewPager = findViewById(R.id.viewPagerPlayer);
@@ -240,7 +240,7 @@ public class TeamSelectActivity extends AppCompatActivity {
         readSession();
         players.clear();
         // Clears the adapter's static selection so picks from an earlier visit are not kept.
-        TeamSelectAdapter.selectedItems.clear();
+        TeamSelectAdapter.selectedPlayers.clear();
         playerAdapter = new TeamSelectAdapter(context, players, selectedTeam, getIntent().getStringExtra("is_edit"), playerList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         playerList.setLayoutManager(linearLayoutManager);

@@ -16,7 +16,7 @@ import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
 
 import app.api.ResultCallback;
-import app.util2.helper.TeamSelectionHelper;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 
 /**
  * Confirms that a team was created or edited. Both back and the done button go to HomeActivity
@@ -26,7 +26,7 @@ public class TeamSelectionDoneActivity extends AppCompatActivity implements View
     public RelativeLayout doneButton;
     public Context context;
     public TextView statusText;
-    public TeamSelectionHelper teamSelectionHelper;
+    public AdHelper teamSelectionHelper;
 
 
     @Override
@@ -74,8 +74,8 @@ public class TeamSelectionDoneActivity extends AppCompatActivity implements View
             statusText.setText("CREATED");
         }
         LinearLayout bannerAdHolder = findViewById(R.id.banner_container);
-        teamSelectionHelper=new TeamSelectionHelper();
+        teamSelectionHelper=new AdHelper();
         // This activity is passed both as the context and as the ResultCallback.
-        teamSelectionHelper.load(this,this);
+        teamSelectionHelper.loadBanner(this,this);
     }
 }

@@ -49,7 +49,7 @@ public class CoinBalanceCallback implements Callback<ResponseBody> {
                         } else {
                             activity.currentBalanceText.setText("0");
                         }
-                        activity.sessionHelper.save("coin", coin);
+                        activity.sessionHelper.saveString("coin", coin);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

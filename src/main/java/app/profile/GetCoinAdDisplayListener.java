@@ -7,7 +7,7 @@ import com.zalrelin.cricket.mydream.activity.profile.GetCoinActivity;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
-import app.layout.LayoutUtils;
+import app.util.layout.LayoutUtils;
 
 /**
  * Display callbacks for the ad shown after GetCoinAdEventListener fails to receive one. It reaches
@@ -49,7 +49,7 @@ public class GetCoinAdDisplayListener implements AdDisplayListener {
      */
     @Override
     public void adNotDisplayed(Ad ad) {
-        Log.i("TAG", LayoutUtils.startMessage("adNotDisplayed").append(ad.getErrorMessage()).toString());
+        Log.i("TAG", LayoutUtils.text("adNotDisplayed").append(ad.getErrorMessage()).toString());
         if (GetCoinActivity.getProgressDialog(adEvent.getCoin) != null && GetCoinActivity.getProgressDialog(adEvent.getCoin).isShowing())
             GetCoinActivity.getProgressDialog(adEvent.getCoin).dismiss();
         Toast.makeText(adEvent.getCoin, "Sorry...!! Video not available try later.", Toast.LENGTH_SHORT).show();

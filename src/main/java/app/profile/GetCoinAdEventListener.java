@@ -7,7 +7,7 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
-import app.layout.LayoutUtils;
+import app.util.layout.LayoutUtils;
 
 public class GetCoinAdEventListener implements AdEventListener {
 
@@ -32,7 +32,7 @@ public class GetCoinAdEventListener implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        Log.i("TAG", LayoutUtils.startMessage("Failled").append(ad.getErrorMessage()).toString());
+        Log.i("TAG", LayoutUtils.text("Failled").append(ad.getErrorMessage()).toString());
         // GetCoinAdDisplayListener is attached only on this path.
         this.ad.showAd(new GetCoinAdDisplayListener(this));
     }

@@ -47,7 +47,7 @@ public class GetCoinCallback implements Callback<ResponseBody> {
                         // shows the server message.
                         if (status.equals("1")) {
                             Toast.makeText(getCoin, msg, Toast.LENGTH_SHORT).show();
-                            GetCoinActivity.refreshBalance(getCoin);
+                            GetCoinActivity.updateBalance(getCoin);
                         } else {
                             Toast.makeText(getCoin, msg, Toast.LENGTH_SHORT).show();
                         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalrelin.cricket.mydream.activity.home.SpinActivity;
 import com.zalrelin.cricket.mydream.activity.profile.GetCoinActivity;
 
-import app.util2.launch.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 public class GetCoinSpinClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ public class GetCoinSpinClickListener implements View.OnClickListener {
         // SpinActivity is started through the shared ActivityLauncher rather than by calling
         // startActivity directly.
         Intent intent2 = new Intent(getCoin, SpinActivity.class);
-        ActivityLauncher.instance.launch(getCoin, intent2);
+        ActivityLauncher.INSTANCE.launch(getCoin, intent2);
     }
 }

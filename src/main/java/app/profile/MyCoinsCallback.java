@@ -57,20 +57,20 @@ public class MyCoinsCallback implements Callback<ResponseBody> {
 
                     }
                     myCoins.progressBar.setVisibility(View.GONE);
-                    MyCoinsActivity.getCoinAdapter(myCoins).addItems(myCoins.coinHistory);
+                    myCoins.coinAdapter.addAll(myCoins.coinHistory);
                     myCoins.swipeRefresh.setRefreshing(false);
 
                     if (myCoins.coinsJsonArray.length() != 0) {
-                        MyCoinsActivity.getCoinAdapter(myCoins).showLoading();
+                        myCoins.coinAdapter.addLoading();
                     } else {
                         // An empty page sets the flag that MyCoinsPaginationListener returns from
                         // isLoading().
-                        MyCoinsActivity.setLoading(myCoins, true);
+                        myCoins.isLoading = true;
                     }
                     // hideLoading follows showLoading in every case, so for a non-empty page both
                     // run back to back.
-                    MyCoinsActivity.getCoinAdapter(myCoins).hideLoading();
-                    MyCoinsActivity.setRefreshing(myCoins, false);
+                    myCoins.coinAdapter.removeLoading();
+                    myCoins.isRefreshing = false;
 
                 }
 

@@ -22,12 +22,12 @@ public class MyCoinsPaginationListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        return MyCoinsActivity.isRefreshing(myCoins);
+        return myCoins.isRefreshing;
     }
 
     @Override
     public boolean isLoading() {
-        return MyCoinsActivity.isLoading(myCoins);
+        return myCoins.isLoading;
     }
 
     @Override
@@ -35,12 +35,12 @@ public class MyCoinsPaginationListener extends EndlessScrollListener {
         // The count is taken from the raw JSON entries, not coinHistory, so the nulls
         // MyCoinsCallback inserts do not count. A page of 30 requests more; fewer stops paging.
         if (myCoins.coinsJsonArray.length() == 30) {
-            MyCoinsActivity.setRefreshing(myCoins, true);
-            MyCoinsActivity.getAndIncrementPage(myCoins);
+            myCoins.isRefreshing = true;
+            myCoins.pageIndex++;
             // This is cleared so that MyCoinsCallback hands the adapter only the next page's
             // coins.
             myCoins.coinHistory.clear();
-            MyCoinsActivity.fetchCoinTransactionsFor(myCoins);
+            myCoins.loadCoinTransactions();
         }
     }
 

@@ -1,8 +1,7 @@
 package app.profile;
 
-import c.k.a.D;
-import c.k.a.a_2;
-import c.k.a.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
@@ -23,7 +22,7 @@ public class MyCoinsTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
 
         int tabPosition = tab.getPosition();
-        h_2 fragment = null;
+        Fragment fragment = null;
 
         // Positions follow the tab order: 0 is transactions and 1 is redeem. Any other position
         // leaves fragment null. Each selection builds a new instance.
@@ -36,11 +35,10 @@ public class MyCoinsTabListener implements TabLayout.OnTabSelectedListener {
                 fragment = new RedeemFragment();
                 break;
         }
-        D transaction = myCoins.getSupportFragmentManager().a();
-        transaction.a(R.id.viewpager_wallet, fragment);
-        // 4097: fragment open transition
-        ((a_2) transaction).g = 4097;
-        transaction.a();
+        FragmentTransaction transaction = myCoins.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.viewpager_wallet, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrelin.cricket.mydream.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -27,11 +27,11 @@ import app.profile.GetCoinVideoListener;
 import app.api.ResultCallback;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.fantasy.cricket.core.util.ads.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 import app.fantasy.cricket.core.util.ads.AdHelper;
-import network.rest.ApiClient;
+import app.api.ApiClient;
 
-public class GetCoinActivity extends m implements View.OnClickListener , ResultCallback {
+public class GetCoinActivity extends AppCompatActivity implements View.OnClickListener , ResultCallback {
 
     public TextView balanceText;
     public LinearLayout rewardVideoLayout,inviteFriendsLayout,spinLayout;
@@ -95,7 +95,7 @@ public class GetCoinActivity extends m implements View.OnClickListener , ResultC
     }
 
     public final void refreshBalance(){
-        ApiClient.getApiService().getBalance(prefs.getString(AppConstants.keyToken)).enqueue(new GetCoinBalanceCallback(this));
+        ApiClient.getService().getBalance(prefs.getString(AppConstants.keyToken)).enqueue(new GetCoinBalanceCallback(this));
     }
 
     /*
@@ -104,7 +104,7 @@ public class GetCoinActivity extends m implements View.OnClickListener , ResultC
     public static void addCoinReward(GetCoinActivity activity){
         if(!activity.isFinishing() && activity.progressDialog != null && !activity.progressDialog.isShowing())
             activity.progressDialog.show();
-        ApiClient.getApiService().addCoin(activity.prefs.getString(AppConstants.keyToken),"Video Rewards",5).enqueue(new GetCoinCallback(activity));
+        ApiClient.getService().addCoin(activity.prefs.getString(AppConstants.keyToken),"Video Rewards",5).enqueue(new GetCoinCallback(activity));
     }
 
     /*
@@ -133,7 +133,7 @@ public class GetCoinActivity extends m implements View.OnClickListener , ResultC
 
         if(view==inviteFriendsLayout){
             Intent i = new Intent(this, InviteEarnActivity.class);
-            ActivityLauncher.instance.launch(this , i);
+            ActivityLauncher.INSTANCE.launch(this , i);
         }
 
         if(view==rewardVideoLayout){

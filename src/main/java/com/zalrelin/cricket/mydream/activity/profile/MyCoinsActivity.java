@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.u.S;
-
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Coin;
 import com.google.android.material.tabs.TabLayout;
@@ -30,12 +28,13 @@ import app.profile.MyCoinsPaginationListener;
 import app.profile.MyCoinsCallback;
 import app.profile.CoinBalanceCallback;
 import app.wallet.adapter.CoinAdapter;
+import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.profile.fragments.TransactionsFragment;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.util.helper.ActivityLauncher;
-import app.util.helper.CallbackHelper;
+import app.util2.launcher.ActivityLauncher;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +68,7 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
     public SwipeRefreshLayout swipeRefresh;
     public TabLayout tabLayout;
     public boolean isRefreshing = false;
-    public CallbackHelper helper;
+    public AdHelper helper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -121,8 +120,8 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
 
         // The pagination listener gets this activity and the same layout manager the list uses.
         coinRecycler.addOnScrollListener(new MyCoinsPaginationListener(this,layoutManager));
-        helper = new CallbackHelper();
-        helper.attach(this, this );
+        helper = new AdHelper();
+        helper.loadBanner(this, this );
 
 
     }
@@ -133,14 +132,14 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         // The token is re-read on every resume, so the balance refreshes after returning from the
         // get-coin or redeem screens. This local shadows the userId field.
         String userId = sessionHelper.getString(AppConstants.keyToken);
-        S.b().getBalance(userId).enqueue(new CoinBalanceCallback(MyCoinsActivity.this));
+        ApiClient.getService().getBalance(userId).enqueue(new CoinBalanceCallback(MyCoinsActivity.this));
 
 
     }
 
     public final void loadCoinTransactions() {
         // Requests the page at pageIndex. MyCoinsCallback handles the response.
-        S.b().getcointransactions(userId, pageIndex).enqueue(new MyCoinsCallback(this));
+        ApiClient.getService().getcointransactions(userId, pageIndex).enqueue(new MyCoinsCallback(this));
 
     }
 
@@ -155,11 +154,11 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
 
         if (view == getCoinButton) {
             Intent intent = new Intent(this, GetCoinActivity.class);
-            ActivityLauncher.instance.launch(MyCoinsActivity.this, intent);
+            ActivityLauncher.INSTANCE.launch(MyCoinsActivity.this, intent);
         }
         if (view == redeemButton) {
             Intent intent = new Intent(this, RedeemCoinActivity.class);
-            ActivityLauncher.instance.launch(MyCoinsActivity.this, intent);
+            ActivityLauncher.INSTANCE.launch(MyCoinsActivity.this, intent);
         }
 
 

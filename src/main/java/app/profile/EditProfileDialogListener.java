@@ -23,7 +23,7 @@ public class EditProfileDialogListener implements DialogInterface.OnClickListene
                 editProfile.pickFromGallery();
                 break;
             case 1:
-                EditProfileActivity.openCameraFor(editProfile);
+                EditProfileActivity.launchCamera(editProfile);
                 break;
         }
     }

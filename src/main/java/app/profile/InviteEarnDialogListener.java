@@ -16,6 +16,6 @@ public class InviteEarnDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is closed before the settings screen is requested, so it is gone on return.
         dialog.cancel();
-        InviteEarnActivity.requestOpenSettings(inviteEarn);
+        inviteEarn.openAppSettings();
     }
 }

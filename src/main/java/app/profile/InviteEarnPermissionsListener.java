@@ -19,13 +19,13 @@ public class InviteEarnPermissionsListener implements MultiplePermissionsListene
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            InviteEarnActivity.setPermissionGranted(inviteEarn, true);
+            inviteEarn.permissionGranted = true;
             return;
         }
         // A denial that is not permanent does nothing, and the granted flag is never set back to
         // false here.
         if (report.isAnyPermissionPermanentlyDenied()) {
-            InviteEarnActivity.showPermissionDialogFor(inviteEarn);
+            inviteEarn.showSettingsDialog();
         }
     }
 

@@ -3,6 +3,7 @@ package app.profile;
 import app.cricket.scorecard.adapter.GiftCardAdapter;
 import app.util2.AppConstants;
 
+import com.google.gson.Gson;
 import com.zalrelin.cricket.mydream.activity.profile.RedeemCoinActivity;
 import com.zalrelin.cricket.mydream.model.RedeemOfferPojo;
 
@@ -39,14 +40,14 @@ public class RedeemOffersCallback implements Callback<ResponseBody> {
                     // The body arrives Base64-encoded and is decoded before being mapped onto
                     // RedeemOfferPojo.
                     String decoded = AppConstants.decodeBase64(result);
-                    RedeemOfferPojo offerPojo = new d.g.b.p().a(decoded, RedeemOfferPojo.class);
+                    RedeemOfferPojo offerPojo = new Gson().fromJson(decoded, RedeemOfferPojo.class);
 
                     activity.redeemableAmountText.setText(offerPojo.getData().getRBalance().getCoins() + " Coins");
 
                     // Each successful response builds a new adapter, which replaces any earlier
                     // one on the activity and on the recycler.
                     activity.giftCardAdapter = new GiftCardAdapter(activity, offerPojo.getData().getOffer());
-                    RedeemCoinActivity.getGiftCardRecycler(activity).setAdapter(activity.giftCardAdapter);
+                    activity.giftCardRecycler.setAdapter(activity.giftCardAdapter);
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -20,8 +20,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.accountkit.b.Cb;
 import com.facebook.accountkit.b.Eb;
 import com.facebook.accountkit.b.Ga;
@@ -45,7 +46,7 @@ import app.api.ResultCallback;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
 import app.fantasy.cricket.core.util.ads.AdHelper;
-import network.rest.ApiClient;
+import app.api.ApiClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,7 +60,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class EditProfileActivity extends m implements View.OnClickListener , ResultCallback {
+public class EditProfileActivity extends AppCompatActivity implements View.OnClickListener , ResultCallback {
     public TextInputEditText phoneInput,nameInput;
     public String phoneNumber,userName;
     public PrefsHelper prefs;
@@ -104,7 +105,7 @@ public class EditProfileActivity extends m implements View.OnClickListener , Res
         prefs=new PrefsHelper(getApplicationContext());
         nameInput.setText(prefs.getString(AppConstants.keyUserName));
         photoUrl=prefs.getString(AppConstants.keyUserImage);
-        d.d.a.c_2.d(getApplicationContext()).a(photoUrl).a(R.drawable.icon_user).a(profileImage);
+        Glide.with(getApplicationContext()).load(photoUrl).placeholder(R.drawable.icon_user).into(profileImage);
         //setting focus off
         nameInput.clearFocus();
         nameInput.setFocusable(false);
@@ -186,7 +187,7 @@ public class EditProfileActivity extends m implements View.OnClickListener , Res
 
         PrefsHelper helper = new PrefsHelper(getApplicationContext());
         String token=helper.prefs.getString("token","");
-        ApiClient.getApiService().uploadphotoFile(token,profileImage).enqueue(new EditProfileUpdateCallback(this,dialog,helper));
+        ApiClient.getService().uploadphotoFile(token,profileImage).enqueue(new EditProfileUpdateCallback(this,dialog,helper));
 
     }
 
@@ -367,7 +368,7 @@ public class EditProfileActivity extends m implements View.OnClickListener , Res
                 userName=nameInput.getText().toString();
                 phoneNumber=phoneInput.getText().toString();
 
-                ApiClient.getApiService().editprofile(
+                ApiClient.getService().editprofile(
                          prefs.getString(AppConstants.keyToken),userName,phoneNumber
                 ).enqueue(new EditProfileSaveCallback(this));
             }

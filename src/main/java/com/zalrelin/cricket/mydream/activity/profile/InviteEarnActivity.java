@@ -33,8 +33,8 @@ import app.profile.InviteEarnCancelListener;
 import app.api.ResultCallback;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.util.WhatsAppShareHelper;
-import app.util.helper.CallbackHelper;
+import app.util2.ShareTextHelper;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -50,15 +50,15 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
     public PrefsHelper inviteCodeHelper;
     public ImageView backButton;
     public String inviteCode, codeText;
-    public CallbackHelper helper;
+    public AdHelper helper;
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_invite_earn);
 
 
-      helper = new CallbackHelper();
-      helper.attach(this, this );
+      helper = new AdHelper();
+      helper.loadBanner(this, this );
 
       backButton = findViewById(R.id.invite_earn_back_press);
       whatsappShareButton = findViewById(R.id.share_whatsapp);
@@ -90,10 +90,10 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
          // Sharing goes ahead only if permissionGranted is already true when check() returns.
          if (checkStoragePermission()) {
             String shareCode = codeText;
-            WhatsAppShareHelper whatsAppShareHelper = new WhatsAppShareHelper(this);
+            ShareTextHelper whatsAppShareHelper = new ShareTextHelper(this);
             // The message puts the value stored under keyUserId in two places: the link query and
             // the quoted code.
-            whatsAppShareHelper.share(this, "Play fantasy cricket with me on *MYDREAM*, create your dream team and win Gift card daily. Join *MYDREAM* using \n" +
+            whatsAppShareHelper.shareText(this, "Play fantasy cricket with me on *MYDREAM*, create your dream team and win Gift card daily. Join *MYDREAM* using \n" +
                     " http://share.example/invite/?code=" + inviteCodeHelper.getString(AppConstants.keyUserId) + " \n to download the app & use my invite code : *" + inviteCodeHelper.getString(AppConstants.keyUserId) + "* to get coin 500 Bonus and Per Refer 500 coin so Let the games begin with me and your friend.", "");
          }
 

@@ -27,9 +27,9 @@ import app.api.ResultCallback;
 import app.util2.AppConstants;
 import app.util2.ShareTextHelper;
 
-import c.a.a.l;
-import c.k.a.h_2;
-import c.k.a.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalrelin.cricket.mydream.R;
 import com.karumi.dexter.Dexter;
@@ -40,7 +40,7 @@ import java.io.ByteArrayOutputStream;
  * Invite screen. It shows the user's share code and offers copy and two share actions. Both share
  * actions require the storage permission flag.
  */
-public class InviteFragment extends h_2 implements View.OnClickListener, ResultCallback {
+public class InviteFragment extends Fragment implements View.OnClickListener, ResultCallback {
 
     public TextView whatsappButton;
     public TextView moreButton;
@@ -73,9 +73,8 @@ public class InviteFragment extends h_2 implements View.OnClickListener, ResultC
      * check() returns, whatever the listener has set by then.
      */
     public boolean requestStoragePermission() {
-        k activity = getActivity();
-        Dexter dexter = new Dexter(activity);
-        dexter.withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        FragmentActivity activity = getActivity();
+        Dexter.withActivity(activity).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new PermissionsCheckedListener(this))
                 .withErrorListener(new PermissionErrorListener(this))
                 .onSameThread()
@@ -87,7 +86,7 @@ public class InviteFragment extends h_2 implements View.OnClickListener, ResultC
         // Opens this app's own details page in system settings. Request code 101 is also the code
         // HomeFragment's settings launch uses.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        k activity = getActivity();
+        FragmentActivity activity = getActivity();
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
         startActivityForResult(intent, 101);
@@ -98,24 +97,18 @@ public class InviteFragment extends h_2 implements View.OnClickListener, ResultC
      * button only cancels.
      */
     public final void showPermissionDialog() {
-        l.a_2 builder = new l.a_2(getContext());
-        CharSequence title = builder.a.a.getText(R.string.need_permission);
-        builder.a.f = title;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.need_permission);
 
-        CharSequence message = builder.a.a.getText(R.string.this_app_needs);
-        builder.a.h = message;
+        builder.setMessage(R.string.this_app_needs);
 
         OpenSettingsDialogListener okListener = new OpenSettingsDialogListener(this);
-        CharSequence okText = builder.a.a.getText(R.string.goto_settings);
-        builder.a.i = okText;
-        builder.a.k = okListener;
+        builder.setPositiveButton(R.string.goto_settings, okListener);
 
         CancelDialogListener cancelListener = new CancelDialogListener(this);
-        CharSequence cancelText = builder.a.a.getText(R.string._cancel);
-        builder.a.l = cancelText;
-        builder.a.n = cancelListener;
+        builder.setNegativeButton(R.string._cancel, cancelListener);
 
-        builder.b();
+        builder.show();
     }
 
     @Override
@@ -128,7 +121,7 @@ public class InviteFragment extends h_2 implements View.OnClickListener, ResultC
                 ShareTextHelper helper = new ShareTextHelper(getContext());
                 String referCode = "Play fantasy cricket with me on *SAMPLEAPP*, create your dream team and win Gift card daily. Join *SAMPLEAPP* using \n http://app.example/invite/?code=" + preReferCode + " \n to download the app & use my invite code : *" + preReferCode + "* to get coin 500 Bonus and Per Refer 500 coin so Let the games begin with me and your friend.";
                 String title = String.valueOf(Html.fromHtml(referCode));
-                k activity = getActivity();
+                FragmentActivity activity = getActivity();
                 helper.shareText(activity, title, "");
             }
         }
@@ -200,7 +193,7 @@ public class InviteFragment extends h_2 implements View.OnClickListener, ResultC
     @SuppressLint("NewApi")
     public void copyToClipboard(String copyText) {
         int sdk = Build.VERSION.SDK_INT;
-        k activity = getActivity();
+        FragmentActivity activity = getActivity();
         Object svc = activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipboardManager clipboard = (ClipboardManager) svc;
         // Replaces the primary clip with a plain-text clip labelled Text Label, then confirms with

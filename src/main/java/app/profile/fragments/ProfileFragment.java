@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.a.m;
-import c.u.S;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.profile.AboutUsActivity;
@@ -24,9 +23,9 @@ import com.zalrelin.cricket.mydream.activity.profile.WebViewActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import d.d.a.c_2;
-import d.d.a.k;
+import com.bumptech.glide.Glide;
 
+import app.api.ApiClient;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
 import app.util2.launcher.ActivityLauncher;
@@ -110,7 +109,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
         editProfileText = view.findViewById(R.id.txt_user_edit_profile);
         editProfileText.setOnClickListener(this);
         // One dialog per view, reused by every loadBalance call.
-        progressDialog = AppConstants.createProgressDialog((m) getContext());
+        progressDialog = AppConstants.createProgressDialog((AppCompatActivity) getContext());
         nameText = view.findViewById(R.id.txt_user_name_profile);
         emailText = view.findViewById(R.id.txt_user_email_profile);
         myCoinsLayout = view.findViewById(R.id.layoutMyCoins);
@@ -138,10 +137,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
         nameText.setText(userName);
         emailText.setText(email);
         photoUrl  = preferences.getString(AppConstants.keyUserImage);
-        ((k) c_2.a(getActivity())
-                .a(photoUrl)
-                .a(R.drawable.icon_user))
-                .a(profileImage);
+        Glide.with(getActivity())
+                .load(photoUrl)
+                .placeholder(R.drawable.icon_user)
+                .into(profileImage);
         // onResume loads the balance again, so a fresh view sends two requests.
         loadBalance(userId);
         return view;
@@ -152,11 +151,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
         // Preferences are reread on every resume so name, email and balance reflect changes saved
         // elsewhere; photoUrl is whatever the field holds now.
         preferences = new PrefsHelper(getContext());
-        ((k) c_2.c(getActivity())
-                .a(getActivity())
-                .a(photoUrl)
-                .a(R.drawable.icon_user))
-                .a(profileImage);
+        Glide.with(getActivity())
+                .load(photoUrl)
+                .placeholder(R.drawable.icon_user)
+                .into(profileImage);
 
         userName = preferences.getString(AppConstants.keyUserName);
         email = preferences.getString(AppConstants.keyEmailId);
@@ -183,7 +181,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
         }
 
         // Each call enqueues a new request; earlier ones are left running.
-        S.b()
+        ApiClient.getService()
                 .getBalance(userId).enqueue(new BalanceCallback(this));
     }
 

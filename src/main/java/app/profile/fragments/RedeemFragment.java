@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.u.S;
-
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Redeem;
 
+import app.api.ApiClient;
 import app.util2.AppConstants;
 import app.wallet.adapter.RedeemAdapter;
 
@@ -78,7 +77,7 @@ public class RedeemFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     public final void loadNextPage() {
         Log.d("nextpage", "loadNextPage: " + page);
-        S.b()
+        ApiClient.getService()
                 .getRedeemData(token, page).enqueue(new RedeemResponseCallback(this));
     }
 

@@ -58,14 +58,14 @@ public class RedeemResponseCallback implements Callback<ResponseBody> {
                         // sets loading for the scroll listener.
                         if (fragment.getDataArray().length() != 0) {
                             RedeemAdapter loadingAdapter = fragment.getAdapter();
-                            loadingAdapter.isLoadingAdded = true;
-                            loadingAdapter.add(new Redeem());
+                            loadingAdapter.loading = true;
+                            loadingAdapter.addRedeem(new Redeem());
                         } else {
                             fragment.setLoading(true);
                         }
                         // Clear the loading flag and drop the last item again unless it is null
                         RedeemAdapter redeemAdapter = fragment.getAdapter();
-                        redeemAdapter.isLoadingAdded = false;
+                        redeemAdapter.loading = false;
                         int lastPosition = redeemAdapter.redeems.size() - 1;
                         // Position 0 is excluded, so a one-row list is never trimmed; a null last
                         // row also stays.

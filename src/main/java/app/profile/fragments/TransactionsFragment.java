@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.u.S;
-
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Coin;
 import com.zalrelin.cricket.mydream.model.Transactions;
 
+import app.api.ApiClient;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
 import app.wallet.adapter.CoinAdapter;
@@ -92,7 +91,7 @@ public class TransactionsFragment extends Fragment implements SwipeRefreshLayout
     }
 
     public final void loadNextPage() {
-        S.b()
+        ApiClient.getService()
                 .getcointransactions(token, page).enqueue(new TransactionsResponseCallback(this));
 
     }

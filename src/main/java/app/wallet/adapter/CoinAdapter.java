@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import app.util.layout.LayoutUtils;
 import app.util2.AppConstants;
-import ui.view.layout.util.LayoutUtils;
 
 /**
  * Coin list with two extra row kinds. View type 0 is the loading footer, 1 is a coin entry and 2

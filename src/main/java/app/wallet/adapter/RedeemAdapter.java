@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
@@ -19,9 +20,8 @@ import com.zalrelin.cricket.mydream.model.Redeem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.layout.LayoutUtils;
 import app.util2.AppConstants;
-import image.loader.core.ImageLoader;
-import ui.view.layout.util.LayoutUtils;
 
 /**
  * Redeem list with a loading footer (type 0), redeem entries (type 1) and ad rows (type 2, a null
@@ -157,16 +157,16 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // recycled row last showed.
                     if (type.equals("1")) {
 
-                        ImageLoader.with(context).load(R.drawable.googleplay_gift).into(redHolder.icon);
+                        Glide.with(context).load(R.drawable.googleplay_gift).into(redHolder.icon);
 
                     } else if (type.equals("2")) {
-                        ImageLoader.with(context).load(R.drawable.amazon_gift).into(redHolder.icon);
+                        Glide.with(context).load(R.drawable.amazon_gift).into(redHolder.icon);
 
                     } else if (type.equals("4")) {
                         //paypal
-                        ImageLoader.with(context).load(R.drawable.paypal_gift).into(redHolder.icon);
+                        Glide.with(context).load(R.drawable.paypal_gift).into(redHolder.icon);
                     } else if (type.equals("5")) {
-                        ImageLoader.with(context).load(R.drawable.paytm_gift).into(redHolder.icon);
+                        Glide.with(context).load(R.drawable.paytm_gift).into(redHolder.icon);
                     }
 
                 }

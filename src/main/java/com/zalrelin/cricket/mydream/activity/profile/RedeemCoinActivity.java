@@ -10,10 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.S;
-
 import com.zalrelin.cricket.mydream.R;
 
+import app.api.ApiClient;
 import app.profile.RedeemBackListener;
 import app.profile.RedeemOffersCallback;
 import app.cricket.scorecard.adapter.GiftCardAdapter;
@@ -48,7 +47,7 @@ public class RedeemCoinActivity extends AppCompatActivity {
         // Falls back to an empty string when no token is stored. The request is sent either way.
         String userToken = PreferenceManager.getDefaultSharedPreferences(this).getString(AppConstants.keyToken, "");
 
-        S.b().callGiftCardApi(userToken).enqueue(new RedeemOffersCallback(this));
+        ApiClient.getService().callGiftCardApi(userToken).enqueue(new RedeemOffersCallback(this));
     }
 
 }

@@ -13,9 +13,9 @@ public abstract class  EndlessScrollListener extends RecyclerView.OnScrollListen
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = layoutManager.e();
-        int totalItemCount = layoutManager.j();
-        int firstVisibleItem = layoutManager.G();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         if (!isLoading() && !isLastPage()) {
             // loadMore runs on every scroll callback while this holds. isLoading must become true
             // inside loadMore, or the same page is requested again.

@@ -14,7 +14,7 @@ public class AccountPhoneListener implements com.facebook.accountkit.f_2 {
     public AccountPhoneListener(VerifyMobileActivity activity) { this.activity = activity; }
 
     /**
-     * Errors are only logged; txtPhone keeps its previous text.
+     * Errors are only logged; mobileInput keeps its previous text.
      */
     @Override
     public void a(com.facebook.accountkit.h_2 error) {
@@ -22,15 +22,15 @@ public class AccountPhoneListener implements com.facebook.accountkit.f_2 {
     }
 
     /**
-     * The phone from b() is kept in accountKitPhone before being shown in txtPhone.
+     * The phone from b() is kept in verifiedNumber before being shown in mobileInput.
      */
     @Override
     public void onSuccess(Object resultObj) {
         com.facebook.accountkit.d_2 account = (com.facebook.accountkit.d_2) resultObj;
         account.a();
         u phoneNumber = account.b();
-        activity.accountKitPhone = phoneNumber.toString();
+        activity.verifiedNumber = phoneNumber.toString();
         VerifyMobileActivity host = activity;
-        host.txtPhone.setText(host.accountKitPhone);
+        host.mobileInput.setText(host.verifiedNumber);
     }
 }

@@ -7,9 +7,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import c.a.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util2.CloseClickListener;
 import app.util2.EmptyHolder;
@@ -43,17 +41,14 @@ public class LoginButtonListener implements View.OnClickListener {
         } else {
             // Two-button dialog: "close" goes to CloseClickListener and "ok" to ExitClickListener,
             // both built with the same holder and context.
-            l.a_2 builder = new l.a_2(context);
-            AlertController.a_2 p = builder.a;
-            p.f = "No internet Connection";
-            p.h = "Please turn on internet connection to continue";
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("No internet Connection");
+            builder.setMessage("Please turn on internet connection to continue");
             CloseClickListener closeListener = new CloseClickListener(dummy, context);
-            p.l = "close";
-            p.n = closeListener;
+            builder.setNegativeButton("close", closeListener);
             ExitClickListener exitListener = new ExitClickListener(dummy, context);
-            p.i = "ok";
-            p.k = exitListener;
-            builder.a().show();
+            builder.setPositiveButton("ok", exitListener);
+            builder.create().show();
             Log.d("Network", "Not Connected");
             connected = false;
         }

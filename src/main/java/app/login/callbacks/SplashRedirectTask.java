@@ -3,7 +3,7 @@ package app.login.callbacks;
 import android.content.Intent;
 
 import app.util2.AppConstants;
-import app.util2.PreferenceHelper;
+import app.util2.PrefsHelper;
 
 import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
 import com.zalrelin.cricket.mydream.activity.login.LoginScreenActivity;
@@ -24,13 +24,13 @@ public class SplashRedirectTask implements Runnable {
      */
     @Override
     public void run() {
-        PreferenceHelper preferences = new PreferenceHelper(activity.context);
+        PrefsHelper preferences = new PrefsHelper(activity.context);
         // Set to true on every run, before the login check.
         preferences.saveBoolean("APPLICATION_OPENS", true);
         // An absent login must read back as a non-null string, since isEmpty is called on the
         // result directly.
         if (!preferences.getString(AppConstants.LOGIN_PREF_KEY).isEmpty()) {
-            if (!preferences.sharedPreferences.getString("contact", "").equals("")) {
+            if (!preferences.prefs.getString("contact", "").equals("")) {
                 Intent intent = new Intent(activity.getApplicationContext(), HomeActivity.class);
                 activity.startActivity(intent);
                 activity.finish();

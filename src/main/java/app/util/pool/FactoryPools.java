@@ -2,6 +2,8 @@ package app.util.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,16 +37,16 @@ public final class FactoryPools {
   private static final String TAG = "FactoryPools";
 
   /**
-   * Returns a pool backed by a {@link c.h.g.d_2} of the given size that does not reset released instances.
+   * Returns a pool backed by a {@link Pools.SynchronizedPool} of the given size that does not reset released instances.
    *
    * @param size    The maximum number of instances to allow to be cached.
    * @param factory The factory to use to create new instances when there are none left in the pool.
    * @param <T>     The type of object that will be pooled.
    */
   @SuppressWarnings("unchecked")
-  public static <T extends Poolable> c.h.g.b_2<T> createPool(
+  public static <T extends Poolable> Pools.Pool<T> createPool(
       int size, Factory<T> factory) {
-    c.h.g.b_2<T> pool = new c.h.g.d_2(size);
+    Pools.Pool<T> pool = new Pools.SynchronizedPool(size);
     // A direct cast from Resetter<Object> to Resetter<T> does not compile. Going through the
     // wildcard makes the cast legal.
     Resetter<T> resetter = (Resetter<T>) (Resetter<?>) NOOP_RESETTER;
@@ -60,7 +62,7 @@ public final class FactoryPools {
    * @param resetInBackgroundResetter The resetter to reset returned instances
    * @param <T>             The type of object the pool will store.
    */
-  public static <T> c.h.g.b_2<T> buildPool(c.h.g.b_2<T> instancePool,
+  public static <T> Pools.Pool<T> buildPool(Pools.Pool<T> instancePool,
       Factory<T> factory, Resetter<T> resetInBackgroundResetter) {
     // Every pool made here hands out factory-made instances when empty and resets instances on
     // release.
@@ -85,17 +87,17 @@ public final class FactoryPools {
    *
    * @param <T> The type of data the pool will store.
    */
-  private static final class FactoryPool<T> implements c.h.g.b_2<T> {
+  private static final class FactoryPool<T> implements Pools.Pool<T> {
     /**
      * The backing pool that stores released instances. This wrapper only adds creation, state
      * flags and resetting.
      */
-    public final c.h.g.b_2<T> pool;
+    public final Pools.Pool<T> pool;
     public final Factory<T> factory;
     public final Resetter<T> resetter;
 
 
-    public FactoryPool(c.h.g.b_2<T> pool, Factory<T> factory,
+    public FactoryPool(Pools.Pool<T> pool, Factory<T> factory,
         Resetter<T> resettingInBackgroundResetter) {
       this.pool = pool;
       this.factory = factory;
@@ -103,9 +105,9 @@ public final class FactoryPools {
     }
 
     @Override
-    public T a() {
+    public T acquire() {
       // A null result means the backing pool had nothing, so a new instance is made.
-      T result = pool.a();
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -121,7 +123,7 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The instance is flagged as released before it is reset and offered back.
       if (instance instanceof Poolable) {
         ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getPoolState()).isReleased = true;
@@ -129,7 +131,7 @@ public final class FactoryPools {
       // The reset runs whether or not the backing pool accepts the instance.
       resetter.reset(instance);
       // Passes through the backing pool's result unchanged.
-      return pool.a(instance);
+      return pool.release(instance);
     }
 
   }
@@ -157,10 +159,10 @@ public final class FactoryPools {
   /**
    * Builds a pool of lists from ListFactory and ListResetter.
    */
-  public static <T> c.h.g.b_2<List<T>> poolsForList() {
+  public static <T> Pools.Pool<List<T>> poolsForList() {
     FactoryPools.Factory<List<T>> factory = new FactoryPools.ListFactory<T>();
     FactoryPools.Resetter<List<T>> resetter = new FactoryPools.ListResetter<T>();
-    c.h.g.b_2<List<T>> pool = new c.h.g.d_2(20);
+    Pools.Pool<List<T>> pool = new Pools.SynchronizedPool(20);
     return FactoryPools.buildPool(pool, factory, resetter);
   }
 

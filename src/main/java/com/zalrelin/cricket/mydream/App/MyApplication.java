@@ -3,7 +3,7 @@ package com.zalrelin.cricket.mydream.App;
 import android.app.Application;
 import android.content.Context;
 
-import c.r.a_2;
+import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -29,7 +29,7 @@ public class MyApplication extends Application implements ea.f_2, ea.g_2 {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.b(this);
+        MultiDex.install(this);
     }
 
     @Override

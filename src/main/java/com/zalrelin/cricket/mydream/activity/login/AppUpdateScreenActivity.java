@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
 
-public class AppUpdateScreenActivity extends m implements View.OnClickListener {
+public class AppUpdateScreenActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button skipButton,updateButton;
     public Context context;

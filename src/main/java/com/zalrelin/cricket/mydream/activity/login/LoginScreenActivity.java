@@ -7,7 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.u.S;
 
 import com.zalrelin.cricket.mydream.R;
@@ -17,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
+import app.api.ApiClient;
 import app.login.callbacks.CaptchaErrorListener;
 import app.login.callbacks.LoginButtonListener;
 import app.login.callbacks.LoginResponseCallback;
@@ -29,7 +31,7 @@ import d.g.a.b.d.c.s;
 import d.g.a.b.h.j.z;
 import d.g.a.b.h.l.j;
 
-public class LoginScreenActivity extends m {
+public class LoginScreenActivity extends AppCompatActivity {
 
     public static final String TAG = LoginScreenActivity.class.getSimpleName();
     public Context context;
@@ -140,7 +142,7 @@ public class LoginScreenActivity extends m {
     }
 
     public void loginWithServer(final String displayName, final String emailId, final String userSocialId, final String photoUrl, String usertoken) {
-        S.b().fetchLogin(AppConstants.buildDeviceInfo(this), displayName, emailId, userSocialId, photoUrl, usertoken)
+        ApiClient.getService().fetchLogin(AppConstants.buildDeviceInfo(this), displayName, emailId, userSocialId, photoUrl, usertoken)
                 .enqueue(new LoginResponseCallback(this));
     }
 

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.m;
-import c.u.S;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.accountkit.b.Cb;
 import com.facebook.accountkit.b.Eb;
@@ -25,14 +24,15 @@ import com.facebook.accountkit.e_2;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.zalrelin.cricket.mydream.R;
 
-import app.login.callbacks.AccountKitCallback;
-import app.login.callbacks.VerifyResponseCallback;
+import app.api.ApiClient;
+import app.login.callbacks.AccountPhoneListener;
+import app.login.callbacks.VerifyMobileCallback;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
 
 import java.util.LinkedHashSet;
 
-public class VerifyMobileActivity extends m implements View.OnClickListener {
+public class VerifyMobileActivity extends AppCompatActivity implements View.OnClickListener {
     public static int ACCOUNT_KIT_REQUEST_CODE = 99;
     public LinearLayout mobileLayout;
     public Button submitButton;
@@ -82,7 +82,7 @@ public class VerifyMobileActivity extends m implements View.OnClickListener {
             } else {
                 if (loginResult.a != null) {
 
-                    e_2.a(new AccountKitCallback(this));
+                    e_2.a(new AccountPhoneListener(this));
 
                 } else {
                     String toastMessage = String.format(
@@ -113,7 +113,7 @@ public class VerifyMobileActivity extends m implements View.OnClickListener {
                     if (progressDialog != null && !progressDialog.isShowing()) {
                         progressDialog.show();
                     }
-                    S.b().addcontactnumber(userToken,mobileNumber).enqueue(new VerifyResponseCallback(this));
+                    ApiClient.getService().addcontactnumber(userToken,mobileNumber).enqueue(new VerifyMobileCallback(this));
                 }
                 break;
         }

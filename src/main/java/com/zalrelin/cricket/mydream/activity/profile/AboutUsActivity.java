@@ -11,16 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrelin.cricket.mydream.R;
 
 import app.api.ResultCallback;
 import app.util2.AppConstants;
-import app.fantasy.cricket.core.util.ads.ActivityLauncher;
 import app.fantasy.cricket.core.util.ads.AdHelper;
+import app.util2.launcher.ActivityLauncher;
 
-public class AboutUsActivity extends m implements View.OnClickListener  , ResultCallback {
+public class AboutUsActivity extends AppCompatActivity implements View.OnClickListener  , ResultCallback {
     public TextView versionText;
     public LinearLayout privacyLayout, termsOfUseLayout , termsOfGameplayLayout;
     public String versionName;
@@ -66,18 +66,18 @@ public class AboutUsActivity extends m implements View.OnClickListener  , Result
         if (view == privacyLayout){
             Intent updateProfile= new Intent(this, WebViewActivity.class);
             updateProfile.putExtra("website_address", AppConstants.privacyPolicyUrl);
-            ActivityLauncher.instance.launch(this, updateProfile);
+            ActivityLauncher.INSTANCE.launch(this, updateProfile);
         }
         if (view == termsOfUseLayout){
             Intent termsOfUse= new Intent(this, WebViewActivity.class);
             termsOfUse.putExtra("website_address", AppConstants.termsUrl);
-            ActivityLauncher.instance.launch(this, termsOfUse);
+            ActivityLauncher.INSTANCE.launch(this, termsOfUse);
         }
 
         if (view == termsOfGameplayLayout){
             Intent termsOfGamePlay= new Intent(this, WebViewActivity.class);
             termsOfGamePlay.putExtra("website_address", AppConstants.gameTermsUrl);
-            ActivityLauncher.instance.launch(this, termsOfGamePlay);
+            ActivityLauncher.INSTANCE.launch(this, termsOfGamePlay);
         }
 
         if (view == backPressImage){

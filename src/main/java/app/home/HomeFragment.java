@@ -50,7 +50,7 @@ import app.participants.ui.HomeMatchAdapter;
 import app.util2.AppConstants;
 import app.util2.DampedCosineInterpolator;
 import app.util2.PrefsHelper;
-import app.util2.activity.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -69,17 +69,18 @@ public class HomeFragment extends Fragment
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView matchRecycler;
     private List<UpcommingMatch> upcomingMatches;
-    private TextView coinText;
-    private String coinCount = "0";
+    TextView coinText;
+    String coinCount = "0";
     Dialog loadingDialog;
     LinearLayout coinLayout;
 
-    private PrefsHelper prefHelper;
+    PrefsHelper prefHelper;
 
     String token;
     String sessionKey;
-    private boolean storagePermitted;
-    private String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    boolean storagePermitted;
+    boolean sentToSettings;
+    String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public HomeFragment() {
         upcomingMatches = new ArrayList<>();
@@ -91,6 +92,13 @@ public class HomeFragment extends Fragment
 
     public List<UpcommingMatch> getUpcomingMatches() {
         return upcomingMatches;
+    }
+
+    /**
+     * Records that the user was sent to the app's settings to grant storage.
+     */
+    static void echoFlag(HomeFragment fragment, boolean sent) {
+        fragment.sentToSettings = sent;
     }
 
     public PrefsHelper getPrefHelper() {
@@ -162,14 +170,14 @@ public class HomeFragment extends Fragment
 
 
     @Override
-    public void onSelected(int position) {
+    public void onIndexSelected(int position) {
 
     }
 
     /**
      * Opens the given url, falling back to this app's Play Store page when nothing can handle it.
      */
-    public static void openUpdateUrl(HomeFragment fragment, String url) {
+    public static void openUrlOrStore(HomeFragment fragment, String url) {
         String packageName = fragment.getActivity().getPackageName();
         try {
             fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -197,8 +205,8 @@ public class HomeFragment extends Fragment
         msgText.setText("You received " + coin + " coin");
         int coins = Integer.parseInt(coin);
         ApiClient.getService().addCoin(token, "Daily Bonus", coins).enqueue(new AddCoinCallback(this));
-        tellFriendsCard.setOnClickListener(new TellFriendsClickListener(this, dialog));
-        prefHelper.putBoolean("APPLICATION_OPENS", false);
+        tellFriendsCard.setOnClickListener(new StoragePermissionClickListener(this, dialog));
+        prefHelper.saveBoolean("APPLICATION_OPENS", false);
         dialog.show();
     }
 
@@ -211,7 +219,7 @@ public class HomeFragment extends Fragment
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title",
                 null));
-        new Handler().postDelayed(new ShareDelayRunnable(this), 1000);
+        new Handler().postDelayed(new DismissDialogRunnable(this), 1000);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.setType("image/*");

@@ -48,7 +48,7 @@ public class MatchesResponseCallback implements Callback<ResponseBody> {
 
         // The list is cleared before the success check. An unsuccessful or empty response
         // therefore leaves it empty, and callSetupMatchList is not called.
-        HomeFragment.getUpcomingMatches(host).clear();
+        host.getUpcomingMatches().clear();
         if ((response.isSuccessful()) && (response.body() != null)) {
             try {
                 ResponseBody bodyRoot = response.body();
@@ -68,14 +68,14 @@ public class MatchesResponseCallback implements Callback<ResponseBody> {
                             UpcommingMatch objUpcomingMatch = new UpcommingMatch(data);
                             // The list was just cleared, so get(0) below always returns this
                             // object.
-                            HomeFragment.getUpcomingMatches(host).add(objUpcomingMatch);
+                            host.getUpcomingMatches().add(objUpcomingMatch);
 
                             // Insert a null placeholder after every second match
                             int i = 0;
                             // The size is read again on every pass. With four matches a, b, c, d
                             // the result is a, b, null, c, null, d: a null goes before each match
                             // from the third onward.
-                            while (i < HomeFragment.getUpcomingMatches(host).get(0).matchList.size()) {
+                            while (i < host.getUpcomingMatches().get(0).matchList.size()) {
                                 if ((i != 0) && ((i % 2) == 0)) {
                                     objUpcomingMatch.matchList.add(i, null);
                                 }
@@ -84,7 +84,7 @@ public class MatchesResponseCallback implements Callback<ResponseBody> {
 
                             // With exactly two matches the loop inserts nothing, so the null is
                             // added here, after both.
-                            if (HomeFragment.getUpcomingMatches(host).get(0).matchList.size() == 2) {
+                            if (host.getUpcomingMatches().get(0).matchList.size() == 2) {
                                 objUpcomingMatch.matchList.add(2, null);
                             }
 
@@ -93,7 +93,7 @@ public class MatchesResponseCallback implements Callback<ResponseBody> {
                             Match nullMatch = new Match();
                             objUpcomingMatch.matchList.add(nullMatch);
 
-                            HomeFragment.callSetupMatchList(host, HomeFragment.getUpcomingMatches(host));
+                            host.setupMatchList(host.getUpcomingMatches());
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (host.loadingDialog != null) {

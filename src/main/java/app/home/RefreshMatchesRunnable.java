@@ -13,7 +13,7 @@ public class RefreshMatchesRunnable implements Runnable {
     @Override
     public void run() {
         // Balance and upcoming matches reload with the same token, balance first.
-        HomeFragment.fetchBalanceFor(host, HomeFragment.getToken(host));
-        host.loadUpcoming(HomeFragment.getToken(host));
+        host.callBalance(host.getToken());
+        host.loadUpcoming(host.getToken());
     }
 }

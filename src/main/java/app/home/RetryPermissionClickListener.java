@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.DialogInterface;
 
-import c.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Click that requests storage permissions again.
@@ -19,6 +19,6 @@ public class RetryPermissionClickListener implements DialogInterface.OnClickList
         dialog.cancel();
         // Asks again for host.storagePermissions with request code 100, the same code the direct
         // request uses.
-        b_2.a(host.getActivity(), host.storagePermissions, 100);
+        ActivityCompat.requestPermissions(host.getActivity(), host.storagePermissions, 100);
     }
 }

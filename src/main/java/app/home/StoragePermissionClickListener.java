@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import c.a.a.l;
-import c.h.a.b_2;
-import c.h.b.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener that handles the storage permission flow.
@@ -26,53 +26,49 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Both storage permissions must be granted. storagePermitted is set to true here, and this
         // class never clears it.
-        if ((a_2.a(matchesFragment.getActivity(), matchesFragment.storagePermissions[0]) == PackageManager.PERMISSION_GRANTED) && (a_2.a(matchesFragment.getActivity(), matchesFragment.storagePermissions[1]) == PackageManager.PERMISSION_GRANTED)) {
+        if ((ContextCompat.checkSelfPermission(matchesFragment.getActivity(), matchesFragment.storagePermissions[0]) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(matchesFragment.getActivity(), matchesFragment.storagePermissions[1]) == PackageManager.PERMISSION_GRANTED)) {
             // Permission is granted
             matchesFragment.storagePermitted = true;
         } else {
 
-            // When b_2.a is true for either permission, a dialog is shown whose Grant button
+            // When shouldShowRequestPermissionRationale is true for either permission, a dialog is shown whose Grant button
             // requests the permissions again.
-            if ((b_2.a(matchesFragment.getActivity(), matchesFragment.storagePermissions[0])) || (b_2.a(matchesFragment.getActivity(), matchesFragment.storagePermissions[1]))) {
-                l.a_2 builder = new l.a_2(matchesFragment.getActivity());
-                builder.a.f = "Need Storage Permission";
-                builder.a.h = "This app needs Storage permissions, without this permission this functionality may not work properly.";
+            if ((ActivityCompat.shouldShowRequestPermissionRationale(matchesFragment.getActivity(), matchesFragment.storagePermissions[0])) || (ActivityCompat.shouldShowRequestPermissionRationale(matchesFragment.getActivity(), matchesFragment.storagePermissions[1]))) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(matchesFragment.getActivity());
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs Storage permissions, without this permission this functionality may not work properly.");
 
                 RequestPermissionClickListener positiveListener = new RequestPermissionClickListener(matchesFragment);
-                builder.a.i = "Grant";
-                builder.a.k = positiveListener;
+                builder.setPositiveButton("Grant", positiveListener);
 
                 CancelNoOpClickListener negativeListener = new CancelNoOpClickListener(matchesFragment);
-                builder.a.l = "Cancel";
-                builder.a.n = negativeListener;
-                builder.b();
+                builder.setNegativeButton("Cancel", negativeListener);
+                builder.show();
             } else if (matchesFragment.prefHelper.getBoolean(matchesFragment.storagePermissions[0])) {
-                l.a_2 builder = new l.a_2(matchesFragment.getActivity());
-                builder.a.f = "Need Storage Permission";
-                builder.a.h = "This app needs Storage permissions, without this permission this functionality may not work properly.";
+                AlertDialog.Builder builder = new AlertDialog.Builder(matchesFragment.getActivity());
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs Storage permissions, without this permission this functionality may not work properly.");
 
                 OpenSettingsClickListener positiveListener = new OpenSettingsClickListener(matchesFragment);
-                builder.a.i = "Grant";
-                builder.a.k = positiveListener;
+                builder.setPositiveButton("Grant", positiveListener);
 
                 CancelClickListener negativeListener = new CancelClickListener(matchesFragment);
-                builder.a.l = "Cancel";
-                builder.a.n = negativeListener;
-                builder.b();
+                builder.setNegativeButton("Cancel", negativeListener);
+                builder.show();
             } else {
                 // On the first attempt the permissions are requested directly with code 100.
                 matchesFragment.requestPermissions(matchesFragment.storagePermissions, 100);
             }
 
             // Recorded on every path that did not find both permissions granted. The next click
-            // where b_2.a is false then takes the settings route.
-            matchesFragment.prefHelper.putBoolean(matchesFragment.storagePermissions[0], true);
+            // where shouldShowRequestPermissionRationale is false then takes the settings route.
+            matchesFragment.prefHelper.saveBoolean(matchesFragment.storagePermissions[0], true);
         }
 
         // Sharing starts only when the flag is already true. A dialog or request opened above does
         // not share during this click.
         if (matchesFragment.storagePermitted) {
-            HomeFragment.callShareInvite(matchesFragment);
+            matchesFragment.shareInvite();
         }
     }
 }

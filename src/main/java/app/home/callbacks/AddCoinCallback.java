@@ -40,7 +40,7 @@ public class AddCoinCallback implements Callback<ResponseBody> {
                     try {
                         JSONObject rawObject = new JSONObject(raw);
                         rawObject.getString("status");
-                        SpinActivity.loadBalanceFor(activity, type);
+                        SpinActivity.fetchBalance(activity, type);
                         String msg = rawObject.getString("msg");
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     } catch(JSONException err) {

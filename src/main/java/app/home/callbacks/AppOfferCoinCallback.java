@@ -48,9 +48,9 @@ public class AppOfferCoinCallback implements Callback<ResponseBody> {
                         result = rawObject.getString("status");
                         String msg = rawObject.getString("msg");
                         if (result.equals("1")) {
-                            this.activity.session.save("AppPackage", "");
-                            this.activity.session.save("AmountAppInstall", "");
-                            AppInstallOfferActivity.callAppOfferApi(this.activity, AppInstallOfferActivity.getUserId(this.activity));
+                            this.activity.session.saveString("AppPackage", "");
+                            this.activity.session.saveString("AmountAppInstall", "");
+                            AppInstallOfferActivity.callAppOfferApi(this.activity, this.activity.userId);
                         } else {
                             Toast.makeText(this.activity.thisActivity, msg, Toast.LENGTH_SHORT).show();
                         }

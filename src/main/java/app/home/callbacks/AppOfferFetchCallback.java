@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.zalrelin.cricket.mydream.activity.home.AppInstallOfferActivity;
 import com.zalrelin.cricket.mydream.model.AppInstallOffer;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -33,12 +34,12 @@ public class AppOfferFetchCallback implements Callback<ResponseBody> {
         }
 
         try {
-            this.activity.session.save("AppPackage", "");
+            this.activity.session.saveString("AppPackage", "");
             String decodeData = AppConstants.decodeBase64(response.body().string());
             Log.e(" callAppOfferApi ", "" + decodeData);
-            AppInstallOffer List = new d.g.b.p().a(decodeData, AppInstallOffer.class);
+            AppInstallOffer List = new Gson().fromJson(decodeData, AppInstallOffer.class);
             if (List.getStatus().equals("1")) {
-                AppInstallOfferActivity.applyOfferList(this.activity, List.getData());
+                this.activity.buildOfferList(List.getData());
             } else {
                 Toast.makeText(this.activity, "" + List.getMsg(), Toast.LENGTH_SHORT).show();
             }

@@ -27,7 +27,7 @@ public class EarnAdDisplayListener implements AdDisplayListener {
 
     public void adHidden(Ad ad) {
         Log.i("TAG", "adHidden");
-        EarnRewarsActivity.creditCoins(this.adListener.activity, "Video Rewards", 5);
+        this.adListener.activity.addCoins("Video Rewards", 5);
     }
 
     public void adNotDisplayed(Ad ad) {

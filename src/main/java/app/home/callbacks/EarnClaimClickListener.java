@@ -13,7 +13,7 @@ public class EarnClaimClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if(this.activity.checkStoragePermission()) {
-            EarnRewarsActivity.shareInvite(this.activity);
+            this.activity.shareInviteImage();
         }
     }
 }

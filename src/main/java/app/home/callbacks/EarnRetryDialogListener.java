@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import android.content.DialogInterface;
 
-import c.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.zalrelin.cricket.mydream.activity.home.EarnRewarsActivity;
 
@@ -15,6 +15,6 @@ public class EarnRetryDialogListener implements DialogInterface.OnClickListener 
 
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
-        b_2.a(this.activity, this.activity.storagePermissions, 14);
+        ActivityCompat.requestPermissions(this.activity, this.activity.storagePermissions, 14);
     }
 }

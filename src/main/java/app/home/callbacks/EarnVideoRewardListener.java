@@ -18,6 +18,6 @@ public class EarnVideoRewardListener implements VideoListener {
             this.activity.progressDialog.dismiss();
         }
 
-        EarnRewarsActivity.creditCoins(this.activity, "Video Rewards", 5);
+        this.activity.addCoins("Video Rewards", 5);
     }
 }

@@ -3,7 +3,7 @@ package app.home.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import com.zalrelin.cricket.mydream.activity.home.JoinMatchActivity;
 import com.zalrelin.cricket.mydream.activity.teamselection.TeamSelectActivity;
@@ -23,6 +23,6 @@ public class JoinMatchTeamListener implements View.OnClickListener
     public void onClick(View v) {
         Intent launchTeamSelect = new Intent(activity.context, TeamSelectActivity.class);
         launchTeamSelect.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityLauncher.ActivityLauncher.launch(activity, launchTeamSelect);
+        ActivityLauncher.INSTANCE.launch(activity, launchTeamSelect);
     }
 }

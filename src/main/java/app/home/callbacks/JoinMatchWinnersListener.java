@@ -3,7 +3,7 @@ package app.home.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.util2.navigation.ActivityLauncher;
+import app.util2.launcher.ActivityLauncher;
 
 import com.zalrelin.cricket.mydream.activity.WinnersPricesActivity;
 import com.zalrelin.cricket.mydream.activity.home.JoinMatchActivity;
@@ -25,6 +25,6 @@ public class JoinMatchWinnersListener implements View.OnClickListener
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // leagues must not be empty, or get(0) throws IndexOutOfBoundsException.
         i.putExtra("leaguesdetails", activity.leagues.get(0));
-        ActivityLauncher.ActivityLauncher.launch(activity, i);
+        ActivityLauncher.INSTANCE.launch(activity, i);
     }
 }

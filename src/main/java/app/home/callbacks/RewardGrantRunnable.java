@@ -10,6 +10,6 @@ public class RewardGrantRunnable implements Runnable {
     }
 
     public void run() {
-        EarnRewarsActivity.creditCoins(this.listener.activity, "Video Rewards", 5);
+        this.listener.activity.addCoins("Video Rewards", 5);
     }
 }

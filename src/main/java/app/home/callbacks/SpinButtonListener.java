@@ -15,6 +15,6 @@ public class SpinButtonListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.selectedPrize = new Random().nextInt(5);
-        SpinActivity.spinTo(activity, this.activity.wheelSegments[this.activity.selectedPrize]);
+        SpinActivity.startSpin(activity, this.activity.wheelSegments[this.activity.selectedPrize]);
     }
 }

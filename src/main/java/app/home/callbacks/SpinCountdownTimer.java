@@ -13,7 +13,7 @@ public class SpinCountdownTimer extends CountDownTimer {
     }
 
     public void onFinish() {
-        this.activity.preferences.save("StartTimeForSpin", "");
+        this.activity.preferences.saveString("StartTimeForSpin", "");
         this.activity.spinButton.setText("Spin");
         this.activity.spinButton.setEnabled(true);
     }

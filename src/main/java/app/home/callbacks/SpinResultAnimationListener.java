@@ -19,27 +19,27 @@ public class SpinResultAnimationListener implements Animation.AnimationListener 
         switch(this.value) {
             case 1:
             {
-                SpinActivity.showRewardDialogFor(this.activity, 20);
+                SpinActivity.showRewardDialog(this.activity, 20);
                 break;
             }
             case 2:
             {
-                SpinActivity.showRewardDialogFor(this.activity, 30);
+                SpinActivity.showRewardDialog(this.activity, 30);
                 break;
             }
             case 3:
             {
-                SpinActivity.showRewardDialogFor(this.activity, 40);
+                SpinActivity.showRewardDialog(this.activity, 40);
                 break;
             }
             case 4:
             {
-                SpinActivity.showRewardDialogFor(this.activity, 50);
+                SpinActivity.showRewardDialog(this.activity, 50);
                 break;
             }
             case 0:
             {
-                SpinActivity.showRewardDialogFor(this.activity, 10);
+                SpinActivity.showRewardDialog(this.activity, 10);
                 break;
             }
         }

@@ -16,7 +16,7 @@ public class SpinVideoDialogListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.pendingCoins = this.amount;
+        this.activity.coinToBeAdded = this.amount;
         if (UnityAdsImplementation.isReady()) {
             UnityAdsImplementation.show(activity);
             dialogInterface.cancel();

@@ -23,11 +23,11 @@ public class SpinVideoListener implements VideoListener
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
         // Next spin becomes available in ten minutes
-        activity.preferences.putString("StartTimeForSpin", System.currentTimeMillis() + 600000 + "");
+        activity.preferences.saveString("StartTimeForSpin", System.currentTimeMillis() + 600000 + "");
         // Runs after the new start time has been stored.
         activity.restoreSpinTimer();
 
-        // Coins are added only on completion, using the amount held in pendingCoins.
-        SpinActivity.addCoinsFor(activity, "Spin Rewards", activity.pendingCoins);
+        // Coins are added only on completion, using the amount held in coinToBeAdded.
+        SpinActivity.addCoins(activity, "Spin Rewards", activity.coinToBeAdded);
     }
 }

@@ -23,6 +23,6 @@ public class EarnRewardsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i;
         i = new Intent(HomeMatchAdapter.ma(homeMatchAdapter), EarnRewarsActivity.class);
-        ActivityLauncher.ActivityLauncher.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
+        ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
     }
 }

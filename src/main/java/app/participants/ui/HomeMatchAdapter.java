@@ -9,10 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.bumptech.glide.Glide;
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.home.JoinMatchActivity;
 import com.zalrelin.cricket.mydream.model.Match;
@@ -47,9 +49,9 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.activity = activity;
         this.matches = matches;
         PreferenceManager.getDefaultSharedPreferences(activity);
-        // The activity must also be a c.a.a.m, otherwise this cast throws ClassCastException while
-        // the adapter is being built.
-        AppConstants.createProgressDialog((c.a.a.m) activity);
+        // The activity must also be an AppCompatActivity, otherwise this cast throws
+        // ClassCastException while the adapter is being built.
+        AppConstants.createProgressDialog((AppCompatActivity) activity);
     }
 
     /**
@@ -148,8 +150,8 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     matchViewHolder.team1Name.setText(teamA.name);
                     matchViewHolder.team2Name.setText(teamB.name);
-                    d.d.a.c_2.a(activity).a(teamA.flag).a(matchViewHolder.team1Icon);
-                    d.d.a.c_2.a(activity).a(teamB.flag).a(matchViewHolder.team2Icon);
+                    Glide.with(activity).load(teamA.flag).into(matchViewHolder.team1Icon);
+                    Glide.with(activity).load(teamB.flag).into(matchViewHolder.team2Icon);
                     String matchId = matches.get(position).matchId;
                     // The listener gets the schedule string and this holder so it can pass the
                     // time and the shown status text onward.

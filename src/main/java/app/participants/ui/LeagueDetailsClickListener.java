@@ -42,6 +42,6 @@ public class LeagueDetailsClickListener implements View.OnClickListener {
         b.putSerializable("team2list", (Serializable) LeagueAdapter.ts2(adapter));
         b.putString("leaguesid", league.id);
         i.putExtra("BUNDLE", b);
-        ActivityLauncher.ActivityLauncher.launch(adapter.activity, i);
+        ActivityLauncher.INSTANCE.launch(adapter.activity, i);
     }
 }

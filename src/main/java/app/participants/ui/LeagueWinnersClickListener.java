@@ -29,7 +29,7 @@ public class LeagueWinnersClickListener implements View.OnClickListener {
         // addFlags keeps any flags already on the intent.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.putExtra("leaguesdetails", league);
-        ActivityLauncher.ActivityLauncher.launch(adapter.activity, i);
+        ActivityLauncher.INSTANCE.launch(adapter.activity, i);
 
     }
 }

@@ -42,12 +42,12 @@ public class MatchClickListener implements View.OnClickListener {
             // extras. The receiver can read either form.
             i.putExtra("BUNDLE", b);
             i.putExtras(b);
-            ActivityLauncher.ActivityLauncher.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
+            ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
         } else {
             Intent i = new Intent(HomeMatchAdapter.ma(homeMatchAdapter), MyMatchesMatchDetailsOldApiActivity.class);
             i.putExtra("match_details", (Serializable) HomeMatchAdapter.mas(homeMatchAdapter).get(position));
             i.putExtra("match_status", holder.matchStatus.getText().toString());
-            ActivityLauncher.ActivityLauncher.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
+            ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
         }
     }
 }

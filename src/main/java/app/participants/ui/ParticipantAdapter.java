@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Participant;
 
@@ -132,14 +133,14 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // listener.
                     final String Username = PreferenceManager.getDefaultSharedPreferences(activity).getString(AppConstants.keyUserName, "");
                     String image = participants.get(position).image;
-                    d.d.a.c_2.a(activity).a(image).a(participantViewHolder.userImage);
+                    Glide.with(activity).load(image).into(participantViewHolder.userImage);
                     participantViewHolder.userName.setText(participants.get(position).userName.trim());
                     participantViewHolder.teamId.setText("ID:" + participants.get(position).uTeamId + " -");
                     String date = formatDate(participants.get(position).createdDate);
                     participantViewHolder.date.setText(date);
                     // The listener keeps the position from bind time, so the list must not shift
                     // before the row is tapped.
-                    participantViewHolder.container.setOnClickListener(new ParticipantClickListener(this, position, Username));
+                    participantViewHolder.container.setOnClickListener(new PlayerRankClickListener(this, position, Username));
                 }
             }
 

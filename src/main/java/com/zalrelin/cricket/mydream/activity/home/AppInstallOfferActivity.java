@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.m;
-import c.s.a.k;
-import net.api.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+import app.api.ApiClient;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.AppInstallOffer;
@@ -31,7 +32,7 @@ import app.util2.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppInstallOfferActivity extends m implements IndexCallback {
+public class AppInstallOfferActivity extends AppCompatActivity implements IndexCallback {
 
 
     public RecyclerView offerList;
@@ -66,7 +67,7 @@ public class AppInstallOfferActivity extends m implements IndexCallback {
         }
 
         try {
-            ApiClient.getApi().callGetAppOffer(userId).enqueue(new AppOfferFetchCallback(this));
+            ApiClient.getService().callGetAppOffer(userId).enqueue(new AppOfferFetchCallback(this));
         }catch (Exception e){
             e.getCause();
         }
@@ -85,7 +86,7 @@ public class AppInstallOfferActivity extends m implements IndexCallback {
                     progressDialog.show();
                 }
 
-                ApiClient.getApi().addCoin(userId,packageName,payableAmount).enqueue(new AppOfferCoinCallback(this));
+                ApiClient.getService().addCoin(userId,packageName,payableAmount).enqueue(new AppOfferCoinCallback(this));
             }
         }
 
@@ -98,6 +99,16 @@ public class AppInstallOfferActivity extends m implements IndexCallback {
                 }
             }
         }
+    }
+
+    /**
+     * Reloads the offers, e.g. after one has been credited.
+     */
+    public static void callAppOfferApi(AppInstallOfferActivity activity, String token) {
+        if (activity.progressDialog != null && !activity.progressDialog.isShowing()) {
+            activity.progressDialog.show();
+        }
+        ApiClient.getService().callGetAppOffer(token).enqueue(new AppOfferFetchCallback(activity));
     }
 
     public final void buildOfferList(List<AppInstallOffer.DataBean>mOfferList) {
@@ -114,7 +125,7 @@ public class AppInstallOfferActivity extends m implements IndexCallback {
         }
 
         offerList.setLayoutManager(new LinearLayoutManager(thisActivity));
-        offerList.setItemAnimator(new k());
+        offerList.setItemAnimator(new DefaultItemAnimator());
         offerAdapter = new AppInstallAdapter(thisActivity, offers, this);
         offerList.setAdapter(offerAdapter);
     }
@@ -146,7 +157,7 @@ public class AppInstallOfferActivity extends m implements IndexCallback {
     }
 
     public final void loadBalance(String userId) {
-        ApiClient.getApi().getBalance(userId).enqueue(new AppOfferBalanceCallback(this));
+        ApiClient.getService().getBalance(userId).enqueue(new AppOfferBalanceCallback(this));
     }
 
 }

@@ -17,11 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.a.a.l;
-import c.a.a.m;
-import net.api.ApiClient;
+import app.api.ApiClient;
 
 import com.zalrelin.cricket.mydream.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -52,7 +53,7 @@ import app.util2.PrefsHelper;
 
 import java.io.ByteArrayOutputStream;
 
-public class EarnRewarsActivity extends m {
+public class EarnRewarsActivity extends AppCompatActivity {
 
     public LinearLayout rewardVideoLayout,inviteFriendsLayout,appInstallLayout,spinLayout;
     public String rewardPlacement="rewardedVideo";
@@ -116,40 +117,34 @@ public class EarnRewarsActivity extends m {
     }
 
     public final void addCoins(String packageName, int amount) {
-        ApiClient.getApi().addCoin(userId,packageName,amount).enqueue(new EarnCoinCallback(this));
+        ApiClient.getService().addCoin(userId,packageName,amount).enqueue(new EarnCoinCallback(this));
     }
 
     public boolean checkStoragePermission() {
-        if ((c.h.b.a_2.a(EarnRewarsActivity.this, storagePermissions[0])
+        if ((ContextCompat.checkSelfPermission(EarnRewarsActivity.this, storagePermissions[0])
                 == PackageManager.PERMISSION_GRANTED)
-                && (c.h.b.a_2.a(EarnRewarsActivity.this, storagePermissions[1])
+                && (ContextCompat.checkSelfPermission(EarnRewarsActivity.this, storagePermissions[1])
                 == PackageManager.PERMISSION_GRANTED)) {
             permissionGranted=true;
         } else {
-            if (c.h.a.b_2.a(EarnRewarsActivity.this, storagePermissions[0])
-                    || c.h.a.b_2.a(EarnRewarsActivity.this, storagePermissions[1])) {
-                l.a_2 builder = new l.a_2(EarnRewarsActivity.this);
-                AlertController.a_2 params = builder.a;
-                params.f = "Need Storage Permission";
-                params.h = "This app needs Storage permissions, without this permission this functionality may not work properly.";
-                params.i = "Grant";
-                params.k = new EarnRetryDialogListener(EarnRewarsActivity.this);
-                params.l = "Cancel";
-                params.n = new EarnCancelDialogListener(this);
-                builder.b();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(EarnRewarsActivity.this, storagePermissions[0])
+                    || ActivityCompat.shouldShowRequestPermissionRationale(EarnRewarsActivity.this, storagePermissions[1])) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(EarnRewarsActivity.this);
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs Storage permissions, without this permission this functionality may not work properly.");
+                builder.setPositiveButton("Grant", new EarnRetryDialogListener(EarnRewarsActivity.this));
+                builder.setNegativeButton("Cancel", new EarnCancelDialogListener(this));
+                builder.show();
             } else if (session.getBoolean(storagePermissions[0])) {
                 // asked before and no rationale shown any more
-                l.a_2 builder = new l.a_2(EarnRewarsActivity.this);
-                AlertController.a_2 params = builder.a;
-                params.f = "Need Storage Permission";
-                params.h = "This app needs Storage permissions, without this permission this functionality may not work properly.";
-                params.i = "Grant";
-                params.k = new EarnGrantListener(this);
-                params.l = "Cancel";
-                params.n = new EarnDialogCancelListener(this);
-                builder.b();
+                AlertDialog.Builder builder = new AlertDialog.Builder(EarnRewarsActivity.this);
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs Storage permissions, without this permission this functionality may not work properly.");
+                builder.setPositiveButton("Grant", new EarnGrantListener(this));
+                builder.setNegativeButton("Cancel", new EarnDialogCancelListener(this));
+                builder.show();
             } else {
-                c.h.a.b_2.a(EarnRewarsActivity.this, storagePermissions, 14);
+                ActivityCompat.requestPermissions(EarnRewarsActivity.this, storagePermissions, 14);
             }
             session.saveBoolean(storagePermissions[0], true);
         }
@@ -191,7 +186,7 @@ public class EarnRewarsActivity extends m {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 20) {
-            if (c.h.b.a_2.a(EarnRewarsActivity.this, Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(EarnRewarsActivity.this, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 shareInviteImage();
             }
@@ -216,16 +211,13 @@ public class EarnRewarsActivity extends m {
             if (is_granted) {
                 permissionGranted=true;
                 shareInviteImage();
-            } else if (c.h.a.b_2.a(EarnRewarsActivity.this, storagePermissions[0]) || c.h.a.b_2.a(EarnRewarsActivity.this, storagePermissions[1])) {
-                l.a_2 builder = new l.a_2(EarnRewarsActivity.this);
-                AlertController.a_2 params = builder.a;
-                params.f = "Need Storage Permission";
-                params.h = "This app needs Storage permissions, without this permission this functionality may not work properly.";
-                params.i = "Grant";
-                params.k = new EarnOkDialogListener(EarnRewarsActivity.this);
-                params.l = "Cancel";
-                params.n = new EarnCloseDialogListener(this);
-                builder.b();
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(EarnRewarsActivity.this, storagePermissions[0]) || ActivityCompat.shouldShowRequestPermissionRationale(EarnRewarsActivity.this, storagePermissions[1])) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(EarnRewarsActivity.this);
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs Storage permissions, without this permission this functionality may not work properly.");
+                builder.setPositiveButton("Grant", new EarnOkDialogListener(EarnRewarsActivity.this));
+                builder.setNegativeButton("Cancel", new EarnCloseDialogListener(this));
+                builder.show();
             } else {
                 permissionGranted=false;
                 Toast.makeText(this, "Unable to get Permission", Toast.LENGTH_LONG).show();
@@ -235,6 +227,8 @@ public class EarnRewarsActivity extends m {
 
 
     public class UnityAdsRewardListener implements IUnityAdsListener{
+        public final EarnRewarsActivity activity = EarnRewarsActivity.this;
+
         @Override
         public void onUnityAdsReady(String s) {
             Log.e("UNITY AD LISTENER ","onUnityAdsReady");

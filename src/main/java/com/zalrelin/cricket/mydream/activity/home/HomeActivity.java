@@ -11,22 +11,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import c.a.a.l;
-import c.a.a.m;
-import c.k.a.C;
-import c.k.a.o;
 
 import com.zalrelin.cricket.mydream.R;
 import com.google.android.material.tabs.TabLayout;
 
+import app.home.HomeFragment;
 import app.home.callbacks.HomeTabListener;
+import app.invite.share.InviteFragment;
+import app.matches2.MyMatchesFragment;
+import app.profile.fragments.ProfileFragment;
 import app.util2.AppConstants;
 import d.h.ea;
 
-public class HomeActivity extends m {
+public class HomeActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
 
@@ -66,24 +69,21 @@ public class HomeActivity extends m {
             // The counter resets to 1, not 0. The first run reads 0 and shows the dialog. The next
             // runs read 1, 2, 3 and 4 and store 2 to 5. The sixth run reads 5 and shows it again.
             sharedPreferences.edit().putInt("RATE_US_DIALOG",1).apply();
-            l.a_2 alertDialog = new l.a_2(this);
-            AlertController.a_2 alertParams = alertDialog.a;
-            alertParams.f = "Rate us";
-            alertParams.h = "Rate our app on google play store";
-            alertParams.i = "Rate";
-            alertParams.k = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            alertDialog.setTitle("Rate us");
+            alertDialog.setMessage("Rate our app on google play store");
+            alertDialog.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
                 }
-            };
-            alertParams.o = "Cancel";
-            alertParams.q = new DialogInterface.OnClickListener() {
+            });
+            alertDialog.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            };
-            alertDialog.b();
+            });
+            alertDialog.show();
 
         }else{
             rateValue = rateValue + 1;
@@ -111,7 +111,7 @@ public class HomeActivity extends m {
             // Keeps one page on each side of the current page alive.
             viewPager.setOffscreenPageLimit(1);
 
-            viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             for (int i = 0; i < tabItemTitles.length; i++) {
 
                 View tabView = LayoutInflater.from(HomeActivity.this).inflate(R.layout.custom_tab, null);
@@ -159,15 +159,30 @@ public class HomeActivity extends m {
 
     /**
      * The page count is fixed at 4, matching the four tab titles and icons in onCreate.
+     * Pages still get setUserVisibleHint calls, on which three of them load their data.
      */
-    public class HomeFragmentAdapter extends C {
-        public HomeFragmentAdapter(o fm) {
-            super(fm);
+    public class HomeFragmentAdapter extends FragmentPagerAdapter {
+        public HomeFragmentAdapter(FragmentManager fm) {
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 4;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 1:
+                    return new MyMatchesFragment();
+                case 2:
+                    return new InviteFragment();
+                case 3:
+                    return new ProfileFragment();
+                default:
+                    return new HomeFragment();
+            }
         }
     }
 

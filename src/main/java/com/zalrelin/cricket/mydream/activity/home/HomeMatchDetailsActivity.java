@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.m;
-import c.u.S;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
@@ -24,7 +26,9 @@ import com.zalrelin.cricket.mydream.model.team1;
 import com.zalrelin.cricket.mydream.model.team2;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import app.api.ApiClient;
 import app.api.ResultCallback;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 import app.home.callbacks.HomeMatchDetailsResponseHandler;
 import app.home.callbacks.LeaguesAscendingComparator;
 import app.home.callbacks.LeaguesDescendingComparator;
@@ -33,8 +37,6 @@ import app.participants.ui.LeagueAdapter;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
 import app.util2.launcher.ActivityLauncher;
-import app.util2.launcher.DataLoader;
-import d.d.a.c_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ import java.util.List;
  * Shows one match's teams and its leagues, with prize pool, spots, winners and entry columns that
  * can be sorted.
  */
-public class HomeMatchDetailsActivity extends m implements  View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ResultCallback {
+public class HomeMatchDetailsActivity extends AppCompatActivity implements  View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ResultCallback {
 
     public List<Match> matches = new ArrayList<>();
     public RecyclerView leaguesList;
@@ -124,8 +126,8 @@ public class HomeMatchDetailsActivity extends m implements  View.OnClickListener
         initPrefs();
         loadMatchExtras();
 
-        DataLoader loader = new DataLoader();
-        loader.load(this, this);
+        AdHelper loader = new AdHelper();
+        loader.loadBanner(this, this);
         MatchRefreshThread matchRef = new MatchRefreshThread(this);
         matchRef.start();
         fetchLeagues(token, matchId);
@@ -216,8 +218,8 @@ public class HomeMatchDetailsActivity extends m implements  View.OnClickListener
         team2Name.setText(team2List.get(0).name);
 
 
-        c_2.d(context).a(team1List.get(0).flag).a(team1Img);
-        c_2.d(context).a(team2List.get(0).flag).a(team2Img);
+        Glide.with(context).load(team1List.get(0).flag).into(team1Img);
+        Glide.with(context).load(team2List.get(0).flag).into(team2Img);
 
 
     }
@@ -225,7 +227,7 @@ public class HomeMatchDetailsActivity extends m implements  View.OnClickListener
 
 
     public void loadCoins(){
-        prefHelper.preferences.getString("coin", "");
+        prefHelper.prefs.getString("coin", "");
     }
     @Override
     public void onResume() {
@@ -247,7 +249,7 @@ public class HomeMatchDetailsActivity extends m implements  View.OnClickListener
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-        S.b().getLeagues(token, matchId).enqueue(new HomeMatchDetailsResponseHandler(this));
+        ApiClient.getService().getLeagues(token, matchId).enqueue(new HomeMatchDetailsResponseHandler(this));
     }
 
     /**
@@ -303,67 +305,67 @@ public class HomeMatchDetailsActivity extends m implements  View.OnClickListener
 
         switch (type) {
             case 0:
-                txtSpots.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtWinners.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtEntry.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
+                txtSpots.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtWinners.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtEntry.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
 
                 imgSpots.setImageDrawable(null);
                 imgWinners.setImageDrawable(null);
                 imgEntry.setImageDrawable(null);
 
-                txtPrizePool.setTextColor(c.h.b.a_2.a(context,R.color.black));
+                txtPrizePool.setTextColor(ContextCompat.getColor(context,R.color.black));
                 if(sortType == 0){
-                    imgPrizePool.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_up));
+                    imgPrizePool.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_up));
                 }else{
-                    imgPrizePool.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_down));
+                    imgPrizePool.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_down));
                 }
                 break;
             case 1:
-                txtPrizePool.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtWinners.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtEntry.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
+                txtPrizePool.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtWinners.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtEntry.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
 
                 imgPrizePool.setImageDrawable(null);
                 imgWinners.setImageDrawable(null);
                 imgEntry.setImageDrawable(null);
 
-                txtSpots.setTextColor(c.h.b.a_2.a(context,R.color.black));
+                txtSpots.setTextColor(ContextCompat.getColor(context,R.color.black));
                 if(sortType == 0){
-                    imgSpots.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_up));
+                    imgSpots.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_up));
                 }else{
-                    imgSpots.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_down));
+                    imgSpots.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_down));
                 }
                 break;
             case 2:
-                txtPrizePool.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtSpots.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtEntry.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
+                txtPrizePool.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtSpots.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtEntry.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
 
                 imgPrizePool.setImageDrawable(null);
                 imgSpots.setImageDrawable(null);
                 imgEntry.setImageDrawable(null);
 
-                txtWinners.setTextColor(c.h.b.a_2.a(context,R.color.black));
+                txtWinners.setTextColor(ContextCompat.getColor(context,R.color.black));
                 if(sortType == 0){
-                    imgWinners.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_up));
+                    imgWinners.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_up));
                 }else{
-                    imgWinners.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_down));
+                    imgWinners.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_down));
                 }
                 break;
             case 3:
-                txtPrizePool.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtSpots.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-                txtWinners.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
+                txtPrizePool.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtSpots.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+                txtWinners.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
 
                 imgPrizePool.setImageDrawable(null);
                 imgSpots.setImageDrawable(null);
                 imgWinners.setImageDrawable(null);
 
-                txtEntry.setTextColor(c.h.b.a_2.a(context,R.color.black));
+                txtEntry.setTextColor(ContextCompat.getColor(context,R.color.black));
                 if(sortType == 0){
-                    imgEntry.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_up));
+                    imgEntry.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_up));
                 }else{
-                    imgEntry.setImageDrawable(c.h.b.a_2.c(context,R.drawable.ic_arrow_down));
+                    imgEntry.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_arrow_down));
                 }
                 break;
         }
@@ -372,10 +374,10 @@ public class HomeMatchDetailsActivity extends m implements  View.OnClickListener
 
         if(sortBy.isEmpty()){
 
-            txtSpots.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-            txtWinners.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-            txtEntry.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
-            txtPrizePool.setTextColor(c.h.b.a_2.a(context,R.color.icon_default));
+            txtSpots.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+            txtWinners.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+            txtEntry.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
+            txtPrizePool.setTextColor(ContextCompat.getColor(context,R.color.icon_default));
 
             imgSpots.setImageDrawable(null);
             imgWinners.setImageDrawable(null);
@@ -412,7 +414,7 @@ public class HomeMatchDetailsActivity extends m implements  View.OnClickListener
 
             case R.id.layout_match_details_home_coin:
                 Intent intent = new Intent(HomeMatchDetailsActivity.this, MyCoinsActivity.class);
-                ActivityLauncher.ActivityLauncher.launch(HomeMatchDetailsActivity.this, intent);
+                ActivityLauncher.INSTANCE.launch(HomeMatchDetailsActivity.this, intent);
                 break;
             case R.id.matchdetails_back_press:
                 onBackPressed();

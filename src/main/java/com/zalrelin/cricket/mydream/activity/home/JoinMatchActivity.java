@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.m;
-import c.u.S;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Leagues;
@@ -23,7 +24,9 @@ import com.zalrelin.cricket.mydream.model.team1;
 import com.zalrelin.cricket.mydream.model.team2;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import app.api.ApiClient;
 import app.api.ResultCallback;
+import app.fantasy.cricket.core.util.ads.AdHelper;
 import app.home.callbacks.JoinMatchBackListener;
 import app.home.callbacks.JoinMatchParticipantsHandler;
 import app.home.callbacks.JoinMatchScrollListener;
@@ -33,8 +36,6 @@ import app.home.callbacks.JoinMatchWinnersListener;
 import app.participants.ui.ParticipantAdapter;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import app.util2.launcher.DataLoader;
-import d.d.a.c_2;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -45,7 +46,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class JoinMatchActivity extends m implements SwipeRefreshLayout.OnRefreshListener, ResultCallback {
+public class JoinMatchActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, ResultCallback {
 
     public LinearLayoutManager layoutManager;
     /**
@@ -74,7 +75,7 @@ public class JoinMatchActivity extends m implements SwipeRefreshLayout.OnRefresh
     public SwipeRefreshLayout refreshLayout;
     public JSONArray participantsJson;
     public int pageIndex = 0;
-    public DataLoader dataLoader;
+    public AdHelper dataLoader;
     public boolean isLastPage = false;
     public boolean isLoading = false;
 
@@ -93,8 +94,8 @@ public class JoinMatchActivity extends m implements SwipeRefreshLayout.OnRefresh
         loadLeague();
         initHeader();
         initPrefs();
-        dataLoader = new DataLoader();
-        dataLoader.load(this, this);
+        dataLoader = new AdHelper();
+        dataLoader.loadBanner(this, this);
         loadCoins();
 
         refreshLayout.setOnRefreshListener(this);
@@ -126,8 +127,8 @@ public class JoinMatchActivity extends m implements SwipeRefreshLayout.OnRefresh
         team1Name.setText(team1List.get(0).name);
         team2Name.setText(team2List.get(0).name);
 
-        c_2.d(context).a(team1List.get(0).flag).a(team1Img);
-        c_2.d(context).a(team2List.get(0).flag).a(team2Img);
+        Glide.with(context).load(team1List.get(0).flag).into(team1Img);
+        Glide.with(context).load(team2List.get(0).flag).into(team2Img);
 
     }
 
@@ -207,7 +208,7 @@ public class JoinMatchActivity extends m implements SwipeRefreshLayout.OnRefresh
 
     public void loadCoins() {
 
-        prefHelper.preferences.getString("coin", "");
+        prefHelper.prefs.getString("coin", "");
 
     }
 
@@ -309,7 +310,7 @@ public class JoinMatchActivity extends m implements SwipeRefreshLayout.OnRefresh
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-        S.b().getParicipants(token, leaguesId, pageIndex).enqueue(new JoinMatchParticipantsHandler(this));
+        ApiClient.getService().getParicipants(token, leaguesId, pageIndex).enqueue(new JoinMatchParticipantsHandler(this));
 
     }
 

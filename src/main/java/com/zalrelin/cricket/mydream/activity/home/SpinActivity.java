@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.a.a.l;
-import c.a.a.m;
-import c.u.S;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
@@ -28,6 +27,7 @@ import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.ads.properties.AdsProperties;
 import com.unity3d.services.core.properties.SdkProperties;
 
+import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.home.callbacks.AddCoinCallback;
 import app.home.callbacks.BalanceCallback;
@@ -44,7 +44,7 @@ import app.home.callbacks.SpinVideoListener;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
 
-public class SpinActivity extends m implements ResultCallback {
+public class SpinActivity extends AppCompatActivity implements ResultCallback {
 
     public PrefsHelper preferences;
 
@@ -91,7 +91,7 @@ public class SpinActivity extends m implements ResultCallback {
         wheelImage = findViewById(R.id.spin_wheel);
         backImage = findViewById(R.id.imgBack);
         coinText = findViewById(R.id.txtUserCoin);
-        coinText.setText(preferences.sharedPreferences.getString("coin",""));
+        coinText.setText(preferences.prefs.getString("coin",""));
         redeemCard = findViewById(R.id.cardredeemdata);
         adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
 
@@ -114,8 +114,8 @@ public class SpinActivity extends m implements ResultCallback {
 
     // Counts down to the stored next spin time, or enables the spin button when it has passed
     public void restoreSpinTimer() {
-        if(!preferences.sharedPreferences.getString("StartTimeForSpin","").isEmpty()){
-            long milliSecondDiff = (long) (Double.parseDouble(preferences.sharedPreferences.getString("StartTimeForSpin","")) - System.currentTimeMillis());
+        if(!preferences.prefs.getString("StartTimeForSpin","").isEmpty()){
+            long milliSecondDiff = (long) (Double.parseDouble(preferences.prefs.getString("StartTimeForSpin","")) - System.currentTimeMillis());
             if(countDownTimer != null){
                 countDownTimer.cancel();
             }
@@ -157,16 +157,14 @@ public class SpinActivity extends m implements ResultCallback {
     public void onResult() {}
 
     public final void showWatchVideoDialog(int prize) {
-        l.a_2 alertDialogBuilder = new l.a_2(this);
-        alertDialogBuilder.a.f = "Congratulations...";
-        alertDialogBuilder.a.h = "You have received " + prize + " coins, To add in your wallet , You have to watch video ads.";
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle("Congratulations...");
+        alertDialogBuilder.setMessage("You have received " + prize + " coins, To add in your wallet , You have to watch video ads.");
         DialogInterface.OnClickListener bntAddListener = new SpinVideoDialogListener(this,prize);
-        alertDialogBuilder.a.i = "Watch Video";
-        alertDialogBuilder.a.k = bntAddListener;
+        alertDialogBuilder.setPositiveButton("Watch Video", bntAddListener);
         DialogInterface.OnClickListener cancelListener = new SpinCancelDialogListener(this);
-        alertDialogBuilder.a.l = "Cancel";
-        alertDialogBuilder.a.n = cancelListener;
-        alertDialogBuilder.b();
+        alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
+        alertDialogBuilder.show();
     }
 
     public class UnityAdsListener implements IUnityAdsListener {
@@ -213,11 +211,11 @@ public class SpinActivity extends m implements ResultCallback {
 
     public static void addCoins(SpinActivity activity, String couponCategory, int usedCoin) {
         String token = activity.preferences.getString(AppConstants.keyToken);
-        S.b().addCoin(token, couponCategory, usedCoin).enqueue(new AddCoinCallback(activity,token));
+        ApiClient.getService().addCoin(token, couponCategory, usedCoin).enqueue(new AddCoinCallback(activity,token));
     }
 
     public final void loadBalance(final String token) {
-        S.b().getBalance(token).enqueue(new BalanceCallback(this));
+        ApiClient.getService().getBalance(token).enqueue(new BalanceCallback(this));
     }
 
 }

@@ -31,8 +31,8 @@ public class StoragePermissionClickListener implements View.OnClickListener {
             matchesFragment.storagePermitted = true;
         } else {
 
-            // When shouldShowRequestPermissionRationale is true for either permission, a dialog is shown whose Grant button
-            // requests the permissions again.
+            // When shouldShowRequestPermissionRationale is true for either permission, a dialog is
+            // shown whose Grant button requests the permissions again.
             if ((ActivityCompat.shouldShowRequestPermissionRationale(matchesFragment.getActivity(), matchesFragment.storagePermissions[0])) || (ActivityCompat.shouldShowRequestPermissionRationale(matchesFragment.getActivity(), matchesFragment.storagePermissions[1]))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(matchesFragment.getActivity());
                 builder.setTitle("Need Storage Permission");

@@ -80,29 +80,6 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                                     activity.finish();
                                 }
                             }
-                            // finish() does not return from this method, so these steps and the
-                            // ones below still run after the first screen has been started.
-                            activity.deviceId = dataJson.getString("is_signup");
-                            LoginScreenActivity.cachedEmail = dataJson.getString("phone");
-                            activity.preferences.saveString("contact", LoginScreenActivity.cachedEmail);
-                            Log.d("is", activity.deviceId);
-                            if (activity.deviceId.equals("1")) {
-                                LoginScreenActivity.dismissProgress(activity);
-                                Intent intent = new Intent(activity.getApplicationContext(), ReferralCodeActivity.class);
-                                activity.startActivity(intent);
-                                activity.finish();
-                            } else {
-                                LoginScreenActivity.dismissProgress(activity);
-                                if (LoginScreenActivity.cachedEmail.equals("")) {
-                                    Intent intent2 = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
-                                    activity.startActivity(intent2);
-                                    activity.finish();
-                                } else {
-                                    Intent intent3 = new Intent(activity.getApplicationContext(), HomeActivity.class);
-                                    activity.startActivity(intent3);
-                                    activity.finish();
-                                }
-                            }
                             // Login is built from the whole decoded response, not just data.
                             // saveUserAndSignOut runs after the next screen has been requested.
                             activity.login = new Login(decryptedData);

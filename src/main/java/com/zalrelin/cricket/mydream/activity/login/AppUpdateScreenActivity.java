@@ -2,6 +2,7 @@ package com.zalrelin.cricket.mydream.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
+
+import app.util2.AppConstants;
 
 public class AppUpdateScreenActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -39,6 +42,7 @@ public class AppUpdateScreenActivity extends AppCompatActivity implements View.O
             Intent homeIntent = new Intent(context,HomeActivity.class);
             startActivity(homeIntent);
         }if(view == updateButton){
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.playStoreUrl + getPackageName())));
         }
     }
 }

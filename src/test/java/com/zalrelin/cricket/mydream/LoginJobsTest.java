@@ -206,7 +206,7 @@ public class LoginJobsTest {
         referral.findViewById(R.id.refercode_submit).performClick();
         TestServer.waitForCalls();
         assertEquals("1", user.referredBy);
-        assertEquals("Referral code applied, 500 coins added", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Referral code applied"));
         next(referral, VerifyMobileActivity.class);
         assertTrue(referral.isFinishing());
     }

@@ -51,7 +51,7 @@ public class PlayerSelectListener implements View.OnClickListener {
         if (TeamSelectActivity.pendingItems.size() == 11) {
             Toast.makeText(adapter.context, "11 player is selected", Toast.LENGTH_SHORT).show();
         } else if (TeamSelectActivity.pendingItems.size() < 11) {
-            adapter.fragment.players.get(position).setPlayerSelected(true);
+            adapter.players.get(position).setPlayerSelected(true);
             ((PlayerListFragment.PlayerViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.alpha_pending_color));
             TeamSelectActivity.pendingItems.add(adapter.players.get(position));
             TeamSelectActivity.showCountLabel(TeamSelectActivity.pendingItems.size());

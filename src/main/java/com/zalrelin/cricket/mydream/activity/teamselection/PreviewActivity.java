@@ -88,14 +88,6 @@ public class PreviewActivity extends AppCompatActivity {
         // label below.
         teamId = getTeamsIntent.getStringExtra("team_id");
 
-        try {
-            ApiClient.getService()
-                    .joinTask(userId, JoinMatchActivity.leaguesId)
-                    .enqueue(new PreviewResponseCallback(PreviewActivity.this));
-        } catch (Exception e) {
-            e.getMessage();
-        }
-
         AdView adView = new AdView(this, AppConstants.adIdFirst, AdSize.BANNER_HEIGHT_50);
 
         bannerContainer.addView(adView);
@@ -120,6 +112,14 @@ public class PreviewActivity extends AppCompatActivity {
         preferences = new PrefsHelper(this);
 
         userId = preferences.getString(AppConstants.keyToken);
+
+        try {
+            ApiClient.getService()
+                    .joinTask(userId, JoinMatchActivity.leaguesId)
+                    .enqueue(new PreviewResponseCallback(PreviewActivity.this));
+        } catch (Exception e) {
+            e.getMessage();
+        }
 
         fullscreenAdShown = false;
 

@@ -100,6 +100,7 @@ public class EarnRewarsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        AdsProperties._listener = new UnityAdsRewardListener(); // the spin screen may have taken the global listener
         if (SdkProperties._initialized){
             UnityAdsImplementation.isReady(rewardPlacement);
         }
@@ -186,7 +187,7 @@ public class EarnRewarsActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 20) {
-            if (ContextCompat.checkSelfPermission(EarnRewarsActivity.this, Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(EarnRewarsActivity.this, storagePermissions[0])
                     == PackageManager.PERMISSION_GRANTED) {
                 shareInviteImage();
             }

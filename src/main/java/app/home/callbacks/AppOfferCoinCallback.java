@@ -51,6 +51,7 @@ public class AppOfferCoinCallback implements Callback<ResponseBody> {
                             this.activity.session.saveString("AppPackage", "");
                             this.activity.session.saveString("AmountAppInstall", "");
                             AppInstallOfferActivity.callAppOfferApi(this.activity, this.activity.userId);
+                            this.activity.loadBalance(this.activity.userId);
                         } else {
                             Toast.makeText(this.activity.thisActivity, msg, Toast.LENGTH_SHORT).show();
                         }

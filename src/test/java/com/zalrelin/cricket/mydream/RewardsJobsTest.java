@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.GameServer;
@@ -210,10 +211,12 @@ public class RewardsJobsTest {
 
         // the stored wait holds on a new visit too, until it has run out
         SpinActivity again = Robolectric.buildActivity(SpinActivity.class).setup().get();
-        idle(60);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        idle(1);
         assertFalse(again.spinButton.isEnabled());
         assertTrue(again.spinButton.getText().toString().startsWith("08 : 5"));
-        idle(9 * 60);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(9));
+        idle(1);
         assertTrue(again.spinButton.isEnabled());
         assertEquals("Spin", again.spinButton.getText().toString());
     }

@@ -185,6 +185,9 @@ public class GameServer {
         return u;
     }
 
+    /** Changes one value of setting.php's answer (e.g. "version", "skip", "coin"), as the back end's admin would. */
+    public synchronized void setSetting(String key, String value) { data.settings.addProperty(key, value); }
+
     /** What add_number.php does. */
     public synchronized void setPhone(User u, String number) { u.phone = number; }
 

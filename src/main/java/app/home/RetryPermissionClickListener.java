@@ -2,8 +2,6 @@ package app.home;
 
 import android.content.DialogInterface;
 
-import androidx.core.app.ActivityCompat;
-
 /**
  * Click that requests storage permissions again.
  */
@@ -17,8 +15,8 @@ public class RetryPermissionClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        // Asks again for host.storagePermissions with request code 100, the same code the direct
-        // request uses.
-        ActivityCompat.requestPermissions(host.getActivity(), host.storagePermissions, 100);
+        // Asks again through the fragment, with request code 100, the same code the direct request
+        // uses, so the answer comes back to HomeFragment.onRequestPermissionsResult.
+        host.requestPermissions(host.storagePermissions, 100);
     }
 }

@@ -185,6 +185,14 @@ public class GameServer {
         return u;
     }
 
+    /** Answers a call of this user as if it came over HTTP (a test's setup, e.g. join_league.php); params are key, value, ... */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> call(User u, String path, String... params) {
+        Map<String, String> p = new LinkedHashMap<>();
+        for (int i = 0; i < params.length; i += 2) p.put(params[i], params[i + 1]);
+        return (Map<String, Object>) answer(path, p, u, null);
+    }
+
     /** What add_number.php does. */
     public synchronized void setPhone(User u, String number) { u.phone = number; }
 

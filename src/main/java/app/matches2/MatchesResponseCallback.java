@@ -51,7 +51,7 @@ public class MatchesResponseCallback implements Callback<ResponseBody> {
                             fragment.getUpcomingMatches().add(match);
                             Log.d("list", String.valueOf(fragment.getUpcomingMatches()));
                             fragment.setMatchItems(new ArrayList<Object>());
-                            fragment.getMatchItems().addAll(fragment.getUpcomingMatches().get(0).matchList);
+                            fragment.getMatchItems().addAll(match.matchList);
 
                             MyMatchesFragment.updateItemsWithAds(fragment);
                             Log.d("list", String.valueOf(fragment.getUpcomingMatches()));

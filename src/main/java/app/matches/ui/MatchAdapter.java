@@ -132,11 +132,12 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Every position reports the same id, -1.
+     * Each entry's own id, so a reload never hands a row, and the countdown thread tied to it, to
+     * another match.
      */
     @Override
     public long getItemId(int position) {
-        return -1;
+        return System.identityHashCode(items.get(position));
     }
 
     /**

@@ -1,0 +1,147 @@
+package com.zalrelin.cricket.mydream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
+import com.zalrelin.cricket.mydream.activity.home.HomeMatchDetailsActivity;
+import com.zalrelin.cricket.mydream.activity.myMatches.MyMatchesMatchDetailsOldApiActivity;
+import com.zalrelin.cricket.mydream.model.Match;
+
+import app.matches2.MyMatchesFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.GameServer;
+
+/** Issue 9, job 1: the My Matches tab of HomeActivity (MyMatchesFragment, MatchAdapter). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MyMatchesJobsTest {
+
+    private static final String TEAM_M1 = "101,102,103,104,105,106,107,108,201,202,203";
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        TestServer.server().reset();
+    }
+
+    /** Selects a tab of the home pager as the user does and lets the page load (it waits 1 s first). */
+    private void selectTab(int tab) {
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TestServer.waitForCalls();
+    }
+
+    private void openMyMatches() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestServer.waitForCalls();
+        selectTab(1);
+    }
+
+    private RecyclerView list() {
+        return home.findViewById(R.id.fragment_my_maytches_recycler);
+    }
+
+    /** The texts of each row of the list, joined by "|", once the countdowns (every 100 ms) have ticked. */
+    private List<String> rows() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            StringBuilder b = new StringBuilder();
+            texts(list.findViewHolderForAdapterPosition(i).itemView, b);
+            rows.add(b.toString());
+        }
+        return rows;
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(b.length() == 0 ? "" : "|").append(((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    private Intent clickRow(int row) {
+        list().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout_card_my_matchesid).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void tabShowsJoinedMatchesWithAdAndCoinsAndOpensContests() throws Exception {
+        TestServer.signIn("Ravi Kumar", "ravi@example.com", "g-1001", "");
+        openMyMatches();
+
+        List<String> rows = rows();
+        assertEquals(4, rows.size());
+        assertTrue(rows.get(0), rows.get(0).matches("ODI\\|LIVE\\|Rhinos\\|Eagles\\|\\d+ \\w{3} \\d{4}\\|1 CONTEST"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("T20|CANCELED|Foxes|Eagles"));
+        assertEquals("Ad", rows.get(2));
+        assertTrue(rows.get(3), rows.get(3).startsWith("T20|RESULT|Hawks|Rhinos"));
+        assertEquals("250", ((TextView) home.findViewById(R.id.txt_coin_my_match)).getText().toString());
+
+        assertNull(clickRow(1));
+        Intent contests = clickRow(0);
+        assertEquals(MyMatchesMatchDetailsOldApiActivity.class.getName(), contests.getComponent().getClassName());
+        assertEquals("LIVE", contests.getStringExtra("match_status"));
+        assertEquals("2", ((Match) contests.getSerializableExtra("match_details")).matchId);
+    }
+
+    @Test
+    public void laterVisitsAndPullToRefreshShowWhatWasJoinedSince() throws Exception {
+        GameServer.User user = TestServer.signIn("New Player", "new@example.com", "g-new", "");
+        GameServer server = TestServer.server();
+        openMyMatches();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.linDialogViewNoMatch).getVisibility());
+        assertEquals(0, rows().size());
+
+        server.call(user, "join_league.php", "match_id", "1", "league_id", "1", "players", TEAM_M1, "cp", "101", "vcp", "102");
+        selectTab(0);
+        selectTab(1);
+        assertEquals(View.GONE, home.findViewById(R.id.linDialogViewNoMatch).getVisibility());
+        assertEquals(1, rows().size());
+
+        server.call(user, "join_league.php", "match_id", "5", "league_id", "8",
+                "players", "401,402,403,404,405,406,407,408,201,202,203", "cp", "401", "vcp", "402");
+        selectTab(0);
+        selectTab(1);
+        List<String> rows = rows();
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).matches("ODI\\|OPEN\\|Eagles\\|Foxes\\|2d : 23h : \\d+m : \\d+s\\|1 CONTEST"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("T20|OPEN|Hawks|Foxes|1d : 23h : "));
+
+        server.call(user, "join_league.php", "match_id", "1", "league_id", "2", "players", TEAM_M1, "cp", "101", "vcp", "102");
+        MyMatchesFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyMatchesFragment) tab = (MyMatchesFragment) f;
+        tab.onRefresh();
+        TestServer.waitForCalls();
+        assertTrue(rows().get(1), rows().get(1).endsWith("|2 CONTEST"));
+
+        Intent details = clickRow(1);
+        assertEquals(HomeMatchDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getBundleExtra("BUNDLE").getString("match_id"));
+    }
+}

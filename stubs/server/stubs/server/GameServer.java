@@ -193,6 +193,9 @@ public class GameServer {
         return (Map<String, Object>) answer(path, p, u, null);
     }
 
+    /** Moves a match on to another status ("1" live, "2" result, "3" canceled), as the back end does when it starts or ends. */
+    public synchronized void setMatchStatus(String matchId, String status) { match(matchId).status = status; }
+
     /** What add_number.php does. */
     public synchronized void setPhone(User u, String number) { u.phone = number; }
 

@@ -66,10 +66,10 @@ public class LeaderBoardCallback implements Callback<ResponseBody> {
                         }
                         // remove the loading footer again
                         leaderBoard.adapter.showLoading = false;
-                        // The last row is removed only when at least two rows exist. With a single
-                        // row (lastPosition 0), nothing is removed.
+                        // The last row is the footer only when this page had rows; an empty page
+                        // added none, so nothing is removed.
                         int lastPosition = leaderBoard.adapter.leaderboard.size() - 1;
-                        if (lastPosition > 0 && leaderBoard.adapter.getItem(lastPosition) != null) {
+                        if (leaderBoard.jsonArray.length() != 0 && lastPosition > 0 && leaderBoard.adapter.getItem(lastPosition) != null) {
                             leaderBoard.adapter.leaderboard.remove(lastPosition);
                             leaderBoard.adapter.notifyItemRemoved(lastPosition);
                         }

@@ -42,19 +42,24 @@ public class MatchInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MatchInfoViewHolder) {
-            // Every getter used here must return non-null, since isEmpty is called on it. Text is
-            // set on all six views below whether or not one was hidden.
+            // Every getter used here must return non-null, since isEmpty is called on it. Each empty
+            // one is hidden; text is set on all six views below whether or not one was hidden.
             if (matchInfo.getTeams().isEmpty()) {
                 ((MatchInfoViewHolder) holder).teamsView.setVisibility(View.GONE);
-            } else if (matchInfo.getMatch().isEmpty()) {
+            }
+            if (matchInfo.getMatch().isEmpty()) {
                 ((MatchInfoViewHolder) holder).matchView.setVisibility(View.GONE);
-            } else if (matchInfo.getFormat().isEmpty()) {
+            }
+            if (matchInfo.getFormat().isEmpty()) {
                 ((MatchInfoViewHolder) holder).formatView.setVisibility(View.GONE);
-            } else if (matchInfo.getVenue().isEmpty()) {
+            }
+            if (matchInfo.getVenue().isEmpty()) {
                 ((MatchInfoViewHolder) holder).venueView.setVisibility(View.GONE);
-            } else if (matchInfo.getSeason().isEmpty()) {
+            }
+            if (matchInfo.getSeason().isEmpty()) {
                 ((MatchInfoViewHolder) holder).seasonView.setVisibility(View.GONE);
-            } else if (matchInfo.getToss().isEmpty()) {
+            }
+            if (matchInfo.getToss().isEmpty()) {
                 ((MatchInfoViewHolder) holder).tossView.setVisibility(View.GONE);
             }
 

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,8 +17,6 @@ import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
 import com.zalrelin.cricket.mydream.activity.home.HomeMatchDetailsActivity;
 import com.zalrelin.cricket.mydream.activity.myMatches.MyMatchesMatchDetailsOldApiActivity;
 import com.zalrelin.cricket.mydream.model.Match;
-
-import app.matches2.MyMatchesFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,17 +68,9 @@ public class MyMatchesJobsTest {
         RecyclerView list = list();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            StringBuilder b = new StringBuilder();
-            texts(list.findViewHolderForAdapterPosition(i).itemView, b);
-            rows.add(b.toString());
+            rows.add(ContestResultsJobsTest.texts(list.findViewHolderForAdapterPosition(i).itemView));
         }
         return rows;
-    }
-
-    private static void texts(View v, StringBuilder b) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) b.append(b.length() == 0 ? "" : "|").append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
     }
 
     private Intent clickRow(int row) {
@@ -134,11 +122,10 @@ public class MyMatchesJobsTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("T20|OPEN|Hawks|Foxes|1d : 23h : "));
 
         server.call(user, "join_league.php", "match_id", "1", "league_id", "2", "players", TEAM_M1, "cp", "101", "vcp", "102");
-        MyMatchesFragment tab = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyMatchesFragment) tab = (MyMatchesFragment) f;
-        tab.onRefresh();
+        ContestResultsJobsTest.pull(home, R.id.my_matches_swipeRefresh);
         TestServer.waitForCalls();
-        assertTrue(rows().get(1), rows().get(1).endsWith("|2 CONTEST"));
+        rows = rows();
+        assertTrue(rows.get(1), rows.get(1).endsWith("|2 CONTEST"));
 
         Intent details = clickRow(1);
         assertEquals(HomeMatchDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -109,7 +109,9 @@ public class ShowPlayerRankActivity extends AppCompatActivity implements ResultC
         }else {
             teamId = getIntent().getStringExtra("u_team_id");
             userImageUrl = getIntent().getStringExtra("userImage");
-            getIntent().getStringExtra("username");
+            userName = getIntent().getStringExtra("username");
+            Glide.with(appContext).load(userImageUrl).into(userImageView);
+            userNameText.setText(userName);
         }
 
         boolean hideEditTeamButton = getIntent().getBooleanExtra("hide_edit_team",false);

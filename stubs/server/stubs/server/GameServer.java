@@ -188,6 +188,17 @@ public class GameServer {
     /** Changes one value of setting.php's answer (e.g. "version", "skip", "coin"), as the back end's admin would. */
     public synchronized void setSetting(String key, String value) { data.settings.addProperty(key, value); }
 
+    /** Answers a call of this user as if it came over HTTP (a test's setup, e.g. join_league.php); params are key, value, ... */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> call(User u, String path, String... params) {
+        Map<String, String> p = new LinkedHashMap<>();
+        for (int i = 0; i < params.length; i += 2) p.put(params[i], params[i + 1]);
+        return (Map<String, Object>) answer(path, p, u, null);
+    }
+
+    /** Moves a match on to another status ("1" live, "2" result, "3" canceled), as the back end does when it starts or ends. */
+    public synchronized void setMatchStatus(String matchId, String status) { match(matchId).status = status; }
+
     /** What add_number.php does. */
     public synchronized void setPhone(User u, String number) { u.phone = number; }
 

@@ -148,9 +148,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
 
     @Override
     public void onResume() {
-        // Preferences are reread on every resume so name, email and balance reflect changes saved
-        // elsewhere; photoUrl is whatever the field holds now.
+        // Preferences are reread on every resume so name, email, photo and balance reflect changes
+        // saved elsewhere.
         preferences = new PrefsHelper(getContext());
+        photoUrl = preferences.getString(AppConstants.keyUserImage);
         Glide.with(getActivity())
                 .load(photoUrl)
                 .placeholder(R.drawable.icon_user)

@@ -304,6 +304,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         } else if (requestCode == captureImageRequestCode) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             imagePath = saveBitmapToFile(bitmap);
+            profileImage.setImageBitmap(bitmap);
 
             String imageString =imagePath;
 

@@ -63,13 +63,14 @@ public class RedeemResponseCallback implements Callback<ResponseBody> {
                         } else {
                             fragment.setLoading(true);
                         }
-                        // Clear the loading flag and drop the last item again unless it is null
+                        // Clear the loading flag and drop the trailing row again, when this page
+                        // added one
                         RedeemAdapter redeemAdapter = fragment.getAdapter();
                         redeemAdapter.loading = false;
                         int lastPosition = redeemAdapter.redeems.size() - 1;
                         // Position 0 is excluded, so a one-row list is never trimmed; a null last
                         // row also stays.
-                        if (lastPosition > 0 && redeemAdapter.getRedeem(lastPosition) != null) {
+                        if (fragment.getDataArray().length() != 0 && lastPosition > 0 && redeemAdapter.getRedeem(lastPosition) != null) {
                             redeemAdapter.redeems.remove(lastPosition);
                             redeemAdapter.notifyItemRemoved(lastPosition);
                         }

@@ -35,7 +35,7 @@ public class TransactionsPaginationListener extends EndlessScrollListener {
             // Stays true, reported as isLastPage, until the next response clears it.
             fragment.setReachedEnd(true);
             fragment.nextPage();
-            fragment.getTransactions().clear();
+            fragment.getCoinItems().clear();
             fragment.loadMore();
         }
     }

@@ -53,10 +53,10 @@ public class TransactionsResponseCallback implements Callback<ResponseBody> {
                     // page sets loading for the scroll listener.
                     if (fragment.getDataArray().length() != 0) {
                         fragment.getAdapter().addLoading();
+                        fragment.getAdapter().removeLoading();
                     } else {
                         fragment.setLoading(true);
                     }
-                    fragment.getAdapter().removeLoading();
                     // Lets the scroll listener page again after a load it started.
                     fragment.setReachedEnd(false);
                 }

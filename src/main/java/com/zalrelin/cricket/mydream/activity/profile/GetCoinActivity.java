@@ -91,6 +91,8 @@ public class GetCoinActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
+        // Unity Ads has one listener for the whole app; other screens set their own.
+        AdsProperties._listener = new UnityAdsCallback();
         refreshBalance();
     }
 

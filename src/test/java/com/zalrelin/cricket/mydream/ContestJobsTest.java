@@ -136,7 +136,8 @@ public class ContestJobsTest {
         HomeMatchDetailsActivity details = openContests();
         assertEquals("Hawks", text(details.getWindow().getDecorView(), R.id.txt_team1name));
         assertEquals("Foxes", text(details.getWindow().getDecorView(), R.id.txt_team2name));
-        assertTrue(countdown(details.txtTime).matches("1d : 23h : \\d+m : \\d+s"));
+        // the match starts 48 h after the server's reset, read here within the same minute
+        assertTrue(countdown(details.txtTime).matches("1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s"));
         assertEquals("Mega Contest, Practice Contest, Head to Head, ", names(details));
         View mega = rows(details.leaguesList).get(0);
         assertEquals("500", text(mega, R.id.c_prize));
@@ -212,7 +213,7 @@ public class ContestJobsTest {
         assertEquals("69 left", text(screen, R.id.join_spots_left));
         assertEquals("100 spots", text(screen, R.id.join_spots_reamining));
         assertEquals(31, ((ProgressBar) contest.findViewById(R.id.join_progress)).getProgress());
-        assertTrue(countdown(contest.matchTime).matches("1d : 23h : \\d+m : \\d+s"));
+        assertTrue(countdown(contest.matchTime).matches("1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s"));
 
         assertEquals(30, contest.participantsAdapter.getItemCount());
         View own = contest.participantsList.findViewHolderForAdapterPosition(0).itemView;

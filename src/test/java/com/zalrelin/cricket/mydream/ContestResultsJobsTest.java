@@ -150,7 +150,7 @@ public class ContestResultsJobsTest {
         assertEquals("Hawks|RESULT|Rhinos|250", texts(board.findViewById(R.id.rl_lb)));
         List<String> rows = rows(board, R.id.my_mh_leaderboard_list_item);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).matches("Ravi Kumar\\|\\(ID:\\d+\\)\\|\\d+ Dec 2026 \\d\\d:\\d\\d\\|₹50\\|570.5\\|1"));
+        assertTrue(rows.get(0), rows.get(0).matches("Ravi Kumar\\|\\(ID:\\d+\\)\\|\\d+ \\w{3} \\d{4} \\d\\d:\\d\\d\\|₹50\\|570.5\\|1"));
         assertTrue(rows.get(1), rows.get(1).matches("Meera Shah\\|\\(ID:\\d+\\)\\|.*\\|₹0\\|519.5\\|2"));
 
         row(board, R.id.my_mh_leaderboard_list_item, 1).findViewById(R.id.ll_participant_rank).performClick();

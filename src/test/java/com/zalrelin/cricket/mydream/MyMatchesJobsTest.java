@@ -118,7 +118,7 @@ public class MyMatchesJobsTest {
         selectTab(1);
         List<String> rows = rows();
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).matches("ODI\\|OPEN\\|Eagles\\|Foxes\\|2d : 23h : \\d+m : \\d+s\\|1 CONTEST"));
+        assertTrue(rows.get(0), rows.get(0).matches("ODI\\|OPEN\\|Eagles\\|Foxes\\|(2d : 23h : 59m : \\d+s|3d : 0h : 0m : 0s)\\|1 CONTEST"));
         assertTrue(rows.get(1), rows.get(1).startsWith("T20|OPEN|Hawks|Foxes|1d : 23h : "));
 
         server.call(user, "join_league.php", "match_id", "1", "league_id", "2", "players", TEAM_M1, "cp", "101", "vcp", "102");

@@ -1,8 +1,11 @@
 package app.home.callbacks;
 
+import android.widget.TextView;
+
 import com.zalrelin.cricket.mydream.activity.home.SpinActivity;
 
 import app.util2.AppConstants;
+import app.util2.PrefsHelper;
 
 import java.io.IOException;
 
@@ -16,13 +19,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the coin balance from get_balance.php on the spin screen and saves it under "coin".
+ * Shows the coin balance from get_balance.php on a screen's coin text (the spin screen's by
+ * default) and saves it under "coin".
  */
 public class BalanceCallback implements Callback<ResponseBody> {
-    public final SpinActivity activity;
+    public final TextView coinText;
+    public final PrefsHelper prefs;
 
     public BalanceCallback(SpinActivity activity) {
-        this.activity = activity;
+        this(activity.coinText, activity.preferences);
+    }
+
+    public BalanceCallback(TextView coinText, PrefsHelper prefs) {
+        this.coinText = coinText;
+        this.prefs = prefs;
     }
 
     @Override
@@ -43,11 +53,11 @@ public class BalanceCallback implements Callback<ResponseBody> {
                         String coin = dataObj.getString("coins");
                         // The literal text "null" means no balance and shows as 0.
                         if (!coin.equals("null")) {
-                            activity.coinText.setText(coin);
+                            coinText.setText(coin);
                         } else {
-                            activity.coinText.setText("0");
+                            coinText.setText("0");
                         }
-                        activity.preferences.saveString("coin", coin);
+                        prefs.saveString("coin", coin);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

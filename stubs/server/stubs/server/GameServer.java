@@ -49,11 +49,10 @@ public class GameServer {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Map<String, String> METHODS = new HashMap<>();
     static {
-        for (String p : ("get_balance get_app_offers get_upcomming_match get_redeem_offer get_score_card "
-                + "get_score_card_new setting").split(" ")) METHODS.put(p + ".php", "GET");
-        for (String p : ("add_coin get_coin_transactions get_rs_transactions add_referral add_number login "
+        for (String p : ("get_balance get_app_offers get_upcomming_match get_redeem_offer get_score_card_new setting").split(" ")) METHODS.put(p + ".php", "GET");
+        for (String p : ("add_coin get_coin_transactions add_referral add_number login "
                 + "get_team_players edit_my_team join_task get_player_by_match join_league update_profile "
-                + "get_my_leagues get_leaderboard_by_league get_winner_prices get_participants get_fullscoreboard "
+                + "get_my_leagues get_leaderboard_by_league get_winner_prices get_participants "
                 + "get_my_match get_leagues redeem_now get_redeem_history update_avatar").split(" ")) METHODS.put(p + ".php", "POST");
     }
 
@@ -84,7 +83,7 @@ public class GameServer {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
-    private final Path dataFile;
+    private final Path dataFile = Paths.get("stubs/server/data.json");
     private HttpServer http;
     private String base = "";
     private Data data;
@@ -93,13 +92,8 @@ public class GameServer {
     private final Map<String, Map<String, String>> lastRequests = new HashMap<>();
     private int nextId;
 
-    /** Seeds from the file named by the system property gameserver.data, else stubs/server/data.json. */
+    /** Seeds from stubs/server/data.json. */
     public GameServer() {
-        this(Paths.get(System.getProperty("gameserver.data", "stubs/server/data.json")));
-    }
-
-    public GameServer(Path dataFile) {
-        this.dataFile = dataFile;
         reset();
     }
 
@@ -116,11 +110,6 @@ public class GameServer {
             base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         }
         return base;
-    }
-
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
     }
 
     public synchronized String baseUrl() { return base; }
@@ -333,9 +322,6 @@ public class GameServer {
             case "get_coin_transactions.php":
                 return ok("data", page(u.coinHistory.stream().map(c -> map("id", c.id, "user_id", u.id, "title", c.title,
                         "amount", String.valueOf(c.amount), "created_date", c.created)).collect(Collectors.toList()), p));
-            case "get_rs_transactions.php":
-                return ok("data", page(u.redeems.stream().map(r -> map("id", r.id, "user_id", u.id, "title", "Redeem: " + r.detail,
-                        "amount", String.valueOf(r.amount), "created_date", r.created)).collect(Collectors.toList()), p));
             case "add_referral.php": {
                 User by = null;
                 for (User x : users) if (x.id.equals(p.getOrDefault("code", "").trim())) by = x;
@@ -526,31 +512,6 @@ public class GameServer {
             }
             case "get_score_card_new.php":
                 return m == null ? fail("Match not found") : scorecard(m);
-            case "get_fullscoreboard.php":
-            case "get_score_card.php": {
-                if (m == null) return fail("Match not found");
-                JsonArray batting = new JsonArray(), bowling = new JsonArray(), fielding = new JsonArray();
-                for (JsonElement e : scorecard(m).getAsJsonArray("innings")) {
-                    JsonObject in = e.getAsJsonObject();
-                    List<Object> bat = new ArrayList<>(), bowl = new ArrayList<>();
-                    for (JsonElement b : in.getAsJsonArray("batting")) {
-                        JsonObject x = b.getAsJsonObject();
-                        bat.add(map("batsman", s(x, "player_name"), "pid", idByName(m, s(x, "player_name")), "6s", s(x, "sixes"),
-                                "4s", s(x, "fours"), "R", s(x, "runs"), "B", s(x, "balls"), "dismissal-info", s(x, "out_str"),
-                                "SR", s(x, "strike_rate")));
-                    }
-                    for (JsonElement b : in.getAsJsonArray("bowling")) {
-                        JsonObject x = b.getAsJsonObject();
-                        bowl.add(map("bowler", s(x, "player_name"), "pid", idByName(m, s(x, "player_name")), "W", s(x, "wickets"),
-                                "R", s(x, "runs"), "O", s(x, "overs"), "M", s(x, "maiden_overs"), "Econ", s(x, "economy")));
-                    }
-                    String title = s(in, "team_name") + " Innings";
-                    batting.add(gson.toJsonTree(map("title", title, "scores", bat)));
-                    bowling.add(gson.toJsonTree(map("title", title, "scores", bowl)));
-                    fielding.add(gson.toJsonTree(map("title", title, "scores", new ArrayList<>())));
-                }
-                return ok("data", map("batting", batting, "bowling", bowling, "fielding", fielding));
-            }
         }
         return fail("Unknown call");
     }
@@ -715,12 +676,6 @@ public class GameServer {
         if (s == null) return null;
         for (Player p : s.players) if (p.id.equals(playerId)) return p;
         return null;
-    }
-
-    private String idByName(Match m, String name) {
-        for (String side : new String[]{m.team1, m.team2})
-            for (Player p : squad(side).players) if (p.name.equals(name)) return p.id;
-        return "";
     }
 
     private static List<String> ids(String csv) {

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.util.Log;
+
 import app.util2.AppConstants;
 
 import java.io.IOException;
@@ -26,6 +28,7 @@ public class SettingCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Log.e("Setting onFailure ", "" + t.getMessage());
     }
 
     @Override

@@ -1,9 +1,7 @@
+// Stand-in for Facebook Audience Network's AdError: the message of a failed load. The stand-in
+// ads always load, so they never hand one out.
 package com.facebook.ads;
 
-/**
- * Stand-in for Facebook Audience Network's AdError: the message of a failed load. The stand-in
- * ads always load, so they never hand one out.
- */
 public class AdError {
 
     private final String errorMessage;

@@ -1,8 +1,6 @@
+// Stand-in for Facebook Audience Network's AdListener: the load callbacks of an ad.
 package com.facebook.ads;
 
-/**
- * Stand-in for Facebook Audience Network's AdListener: the load callbacks of an ad.
- */
 public interface AdListener {
 
     void onError(Ad ad, AdError adError);

@@ -1,8 +1,6 @@
+// Stand-in for Facebook Audience Network's AdSize: the height of a banner, in dp.
 package com.facebook.ads;
 
-/**
- * Stand-in for Facebook Audience Network's AdSize: the height of a banner, in dp.
- */
 public class AdSize {
 
     public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);

@@ -1,3 +1,5 @@
+// Stand-in for Facebook Audience Network's AdView: a banner that shows the word "Ad" and, on
+// loadAd(), reports on the main thread that it loaded to the listener set by then.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for Facebook Audience Network's AdView: a banner that shows the word "Ad" and, on
- * loadAd(), reports on the main thread that it loaded to the listener set by then.
- */
 public class AdView extends LinearLayout implements Ad {
 
     private AdListener adListener;

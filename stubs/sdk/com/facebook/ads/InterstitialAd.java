@@ -1,13 +1,11 @@
+// Stand-in for Facebook Audience Network's InterstitialAd: loadAd() reports on the main thread that
+// it loaded to the listener set by then; show() reports it displayed and at once dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Facebook Audience Network's InterstitialAd: loadAd() reports on the main thread that
- * it loaded to the listener set by then; show() reports it displayed and at once dismissed.
- */
 public class InterstitialAd implements Ad {
 
     private InterstitialAdListener adListener;

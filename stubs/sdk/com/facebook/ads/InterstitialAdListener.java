@@ -1,9 +1,7 @@
+// Stand-in for Facebook Audience Network's InterstitialAdListener: the load and display callbacks
+// of an interstitial.
 package com.facebook.ads;
 
-/**
- * Stand-in for Facebook Audience Network's InterstitialAdListener: the load and display callbacks
- * of an interstitial.
- */
 public interface InterstitialAdListener extends AdListener {
 
     void onInterstitialDisplayed(Ad ad);

@@ -1,13 +1,11 @@
+// Stand-in for Facebook Audience Network's NativeBannerAd: loadAd() reports on the main thread that
+// it loaded to the listener set by then; NativeBannerAdView.render shows it.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Facebook Audience Network's NativeBannerAd: loadAd() reports on the main thread that
- * it loaded to the listener set by then; NativeBannerAdView.render shows it.
- */
 public class NativeBannerAd implements Ad {
 
     private NativeAdListener adListener;

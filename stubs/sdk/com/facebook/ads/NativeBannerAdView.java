@@ -1,3 +1,5 @@
+// Stand-in for Facebook Audience Network's NativeBannerAdView: renders a native banner as a plain
+// view with the word "Ad", as high as the chosen Type.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for Facebook Audience Network's NativeBannerAdView: renders a native banner as a plain
- * view with the word "Ad", as high as the chosen Type.
- */
 public class NativeBannerAdView {
 
     public enum Type {

@@ -1,8 +1,6 @@
+// Stand-in for Unity Ads' IUnityAdsListener: the callbacks of the video ads.
 package com.unity3d.ads;
 
-/**
- * Stand-in for Unity Ads' IUnityAdsListener: the callbacks of the video ads.
- */
 public interface IUnityAdsListener {
 
     void onUnityAdsReady(String placementId);

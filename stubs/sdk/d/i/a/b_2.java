@@ -33,11 +33,6 @@ public abstract class b_2<GVH extends d.i.a.c.b_2, CVH extends d.i.a.c.a_2> exte
     /** Fills the row of the group's item at childIndex; flatPosition is the row's place in the list. */
     public abstract void onBindChildViewHolder(CVH holder, int flatPosition, d.i.a.b.b_2 group, int childIndex);
 
-    /** Whether the group at this index shows its items. */
-    public boolean isExpanded(int groupIndex) {
-        return expanded[groupIndex];
-    }
-
     /** Expands the group at this index when it is collapsed, and collapses it when expanded. */
     public void toggleGroup(int groupIndex) {
         int groupRow = flatPositionOf(groupIndex);

@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import android.util.Log;
 import android.widget.TextView;
 
 import com.zalrelin.cricket.mydream.activity.home.SpinActivity;
@@ -37,6 +38,7 @@ public class BalanceCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Log.e("Balance onFailure ", "" + t.getMessage());
     }
 
     @Override

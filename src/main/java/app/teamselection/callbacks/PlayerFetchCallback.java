@@ -49,7 +49,7 @@ public class PlayerFetchCallback implements Callback<ResponseBody> {
                     JSONObject jObj = new JSONObject(data);
                     jObj.getString("status");
                     JSONArray data_array = jObj.getJSONArray("data");
-                    // The same list object is held by the legacy adapter and handed to every tab.
+                    // The same list object is held by TeamSelectAdapter and handed to every tab.
                     for (int i = 0; i < data_array.length(); i++) {
                         activity.players.add(new Player(data_array.getJSONObject(i)));
                     }

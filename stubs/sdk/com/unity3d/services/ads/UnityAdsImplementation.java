@@ -1,3 +1,6 @@
+// Stand-in for Unity Ads' UnityAdsImplementation: once initialised, a video is always ready, and
+// show() reports on the main thread, to the listener in AdsProperties, that it started and was
+// watched to the end.
 package com.unity3d.services.ads;
 
 import android.app.Activity;
@@ -9,11 +12,6 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.properties.AdsProperties;
 import com.unity3d.services.core.properties.SdkProperties;
 
-/**
- * Stand-in for Unity Ads' UnityAdsImplementation: once initialised, a video is always ready, and
- * show() reports on the main thread, to the listener in AdsProperties, that it started and was
- * watched to the end.
- */
 public class UnityAdsImplementation {
 
     private static final String PLACEMENT_ID = "video";

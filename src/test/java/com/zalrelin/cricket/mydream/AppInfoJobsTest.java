@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6, jobs 5-7: the application's SDK set-up, About with its web pages, and the update screen. */
+/** App info: the application's SDK set-up, About with its web pages, and the update screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.GameServer;
 
 /**
- * Issue 7, jobs 4-5: a match's contests (HomeMatchDetailsActivity) and a contest's details
+ * Contests: a match's contests (HomeMatchDetailsActivity) and a contest's details
  * (JoinMatchActivity), opened from the home list as the user does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class ContestJobsTest {
         return time.getText().toString();
     }
 
-    // ---- job 4: a match's contests
+    // ---- a match's contests
 
     @Test
     public void contestsShowTheirTermsSortByColumnAndOpenTheirScreens() throws Exception {
@@ -197,7 +197,7 @@ public class ContestJobsTest {
         assertEquals("0 left", text(contest.getWindow().getDecorView(), R.id.join_spots_left));
     }
 
-    // ---- job 5: a contest's details
+    // ---- a contest's details
 
     @Test
     public void contestDetailsPageParticipantsByThirtyAndOpenTeamSelectionAndOwnTeam() throws Exception {

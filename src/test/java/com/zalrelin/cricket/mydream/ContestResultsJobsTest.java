@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.GameServer;
 
-/** Issue 9, jobs 2-6: a match's joined contests, the leaderboard, a team's player points, the prizes, the scorecard. */
+/** Contest results: a match's joined contests, the leaderboard, a team's player points, the prizes, the scorecard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ContestResultsJobsTest {

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.GameServer;
 
 /**
- * Issue 7, jobs 1-3: the home shell with its four tabs, the home tab's list and balance, and the
+ * Home: the home shell with its four tabs, the home tab's list and balance, and the
  * first show after a start (update check, daily bonus, tell friends).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +148,7 @@ public class HomeJobsTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1", String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
-    // ---- job 1: the home shell
+    // ---- the home shell
 
     @Test
     public void fourTabsShowTheirPagesAndSwitchIconsAndBackLeavesForTheLauncher() {
@@ -200,7 +200,7 @@ public class HomeJobsTest {
         assertEquals(1, prefs.getInt("RATE_US_DIALOG", 0));
     }
 
-    // ---- job 2: the home tab's balance and list
+    // ---- the home tab's balance and list
 
     @Test
     public void homeTabShowsBalanceAndMatchesWithAdAndEarnCardsAndOpensTheirScreens() {
@@ -243,7 +243,7 @@ public class HomeJobsTest {
         assertEquals(4, ((RecyclerView) root.findViewById(R.id.rec_up_coming_match_list)).getAdapter().getItemCount());
     }
 
-    // ---- job 3: the first show after a start
+    // ---- the first show after a start
 
     @Test
     public void dailyBonusIsShownAndAddedOncePerStart() {

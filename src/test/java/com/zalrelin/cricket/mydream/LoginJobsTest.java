@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.GameServer;
 
-/** Issue 6, jobs 1-4: the launcher's routing, Google sign-in, the referral code and the mobile number. */
+/** Login: the launcher's routing, Google sign-in, the referral code and the mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -72,7 +72,7 @@ public class LoginJobsTest {
         e_2.phoneNumber = standInPhone;
     }
 
-    // ---- job 1: the launcher
+    // ---- the launcher
 
     @Test
     public void freshInstallOpensSignInAfterTheSplash() {
@@ -103,7 +103,7 @@ public class LoginJobsTest {
         next(splash, screen);
     }
 
-    // ---- job 2: Google sign-in
+    // ---- Google sign-in
 
     @Test
     public void newGoogleUserIsSignedInStoredAndSentToReferralOnce() {
@@ -192,7 +192,7 @@ public class LoginJobsTest {
         return opened;
     }
 
-    // ---- job 3: referral code
+    // ---- referral code
 
     @Test
     public void installReferrerCodeIsSubmittedAndGoesToVerifyMobile() {
@@ -258,7 +258,7 @@ public class LoginJobsTest {
                 });
     }
 
-    // ---- job 4: the mobile number
+    // ---- the mobile number
 
     @Test
     public void accountKitNumberIsSavedAndOpensHome() {

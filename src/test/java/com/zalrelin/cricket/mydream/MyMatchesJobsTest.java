@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.GameServer;
 
-/** Issue 9, job 1: the My Matches tab of HomeActivity (MyMatchesFragment, MatchAdapter). */
+/** My matches: the My Matches tab of HomeActivity (MyMatchesFragment, MatchAdapter). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyMatchesJobsTest {

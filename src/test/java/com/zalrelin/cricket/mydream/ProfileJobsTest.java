@@ -55,7 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.server.GameServer;
 
 /**
- * Issue 10, profile side: the profile tab of the home screen, log out, edit profile (name, number
+ * Profile: the profile tab of the home screen, log out, edit profile (name, number
  * through Account Kit) and the profile picture from the gallery or the camera.
  */
 @RunWith(RobolectricTestRunner.class)

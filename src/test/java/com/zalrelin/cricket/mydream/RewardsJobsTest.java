@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.GameServer;
 
 /**
- * Issue 11: the invite tab and screen, earn rewards, the spin wheel and app-install offers, against
+ * Rewards: the invite tab and screen, earn rewards, the spin wheel and app-install offers, against
  * the stand-in server and the rewarded-video stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,7 +59,7 @@ import retrofit2.Call;
 import stubs.server.GameServer;
 
 /**
- * Issue 8: picking a team (all and role tabs), its captain and vice-captain, previewing it and
+ * Team: picking a team (all and role tabs), its captain and vice-captain, previewing it and
  * joining a contest with it, and editing a joined team, against the stand-in server.
  * A tall screen lets every player row of a list be laid out at once.
  */

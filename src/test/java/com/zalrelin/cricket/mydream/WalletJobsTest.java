@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.GameServer;
 
 /**
- * Issue 10, wallet side: my coins (balance, coin history pages, redeem history), redeeming coins
+ * Wallet: my coins (balance, coin history pages, redeem history), redeeming coins
  * for a gift card and getting coins by a rewarded video.
  */
 @RunWith(RobolectricTestRunner.class)

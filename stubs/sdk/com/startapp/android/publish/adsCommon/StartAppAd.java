@@ -1,3 +1,6 @@
+// Stand-in for StartApp's StartAppAd: loadAd() reports on the main thread that the ad was received;
+// showAd() reports it displayed and at once hidden, and a rewarded video first tells its
+// VideoListener that it was watched to the end. No ad ever shows by itself.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.os.Looper;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
-/**
- * Stand-in for StartApp's StartAppAd: loadAd() reports on the main thread that the ad was received;
- * showAd() reports it displayed and at once hidden, and a rewarded video first tells its
- * VideoListener that it was watched to the end. No ad ever shows by itself.
- */
 public class StartAppAd extends Ad {
 
     public enum AdMode {

@@ -1,5 +1,7 @@
 package app.core.main.base.listener;
 
+import android.util.Log;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util2.AppConstants;
@@ -34,6 +36,7 @@ public class WinnersPricesResponseHandler implements Callback<ResponseBody>
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Log.e("WinnerPrices onFailure ", "" + t.getMessage());
     }
 
     @Override

@@ -1,10 +1,8 @@
+// Stand-in for StartApp's AdDisplayListener: the display callbacks of an ad.
 package com.startapp.android.publish.adsCommon.adListeners;
 
 import com.startapp.android.publish.adsCommon.Ad;
 
-/**
- * Stand-in for StartApp's AdDisplayListener: the display callbacks of an ad.
- */
 public interface AdDisplayListener {
 
     void adHidden(Ad ad);

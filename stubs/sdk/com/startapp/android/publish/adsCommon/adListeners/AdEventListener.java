@@ -1,10 +1,8 @@
+// Stand-in for StartApp's AdEventListener: the load callbacks of an ad.
 package com.startapp.android.publish.adsCommon.adListeners;
 
 import com.startapp.android.publish.adsCommon.Ad;
 
-/**
- * Stand-in for StartApp's AdEventListener: the load callbacks of an ad.
- */
 public interface AdEventListener {
 
     void onReceiveAd(Ad ad);

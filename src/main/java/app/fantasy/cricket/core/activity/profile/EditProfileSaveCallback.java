@@ -1,5 +1,6 @@
 package app.fantasy.cricket.core.activity.profile;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import app.util2.AppConstants;
@@ -50,5 +51,6 @@ public class EditProfileSaveCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Log.e("EditProfile onFailure ", "" + t.getMessage());
     }
 }

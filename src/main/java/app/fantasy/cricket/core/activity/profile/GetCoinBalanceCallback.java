@@ -1,5 +1,7 @@
 package app.fantasy.cricket.core.activity.profile;
 
+import android.util.Log;
+
 import app.util2.AppConstants;
 
 import com.zalrelin.cricket.mydream.activity.profile.GetCoinActivity;
@@ -51,5 +53,6 @@ public class GetCoinBalanceCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Log.e("GetCoin balance onFailure ", "" + t.getMessage());
     }
 }

@@ -159,11 +159,10 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * The page count is fixed at 4, matching the four tab titles and icons in onCreate.
-     * Pages still get setUserVisibleHint calls, on which three of them load their data.
      */
     public class HomeFragmentAdapter extends FragmentPagerAdapter {
         public HomeFragmentAdapter(FragmentManager fm) {
-            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
+            super(fm);
         }
 
         @Override

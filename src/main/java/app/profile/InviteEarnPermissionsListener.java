@@ -20,6 +20,8 @@ public class InviteEarnPermissionsListener implements MultiplePermissionsListene
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             inviteEarn.permissionGranted = true;
+            // Granted from the prompt: the share that was tapped goes ahead now.
+            if (inviteEarn.pendingShare != null) inviteEarn.onClick(inviteEarn.pendingShare);
             return;
         }
         // A denial that is not permanent does nothing, and the granted flag is never set back to

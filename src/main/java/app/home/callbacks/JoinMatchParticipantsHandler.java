@@ -72,17 +72,17 @@ public class JoinMatchParticipantsHandler implements Callback<ResponseBody>
                         activity.participantsAdapter.notifyDataSetChanged();
                         activity.refreshLayout.setRefreshing(false);
 
-                        // A non-empty page adds a blank Participant as the loading row. An empty
-                        // page marks the last page.
+                        // A non-empty page adds a blank Participant as the loading row and takes
+                        // it away again. An empty page marks the last page and removes no row.
                         if (activity.participantsJson.length() != 0) {
                             participantsAdapter.showLoading = true;
                             Participant o = new Participant();
                             participantsAdapter.participants.add(o);
+                            activity.participantsAdapter.removeLoading();
                         } else {
                             JoinMatchActivity.setLastPage(activity, true);
                         }
 
-                        activity.participantsAdapter.removeLoading();
                         // Reached only after a successful parse. onFailure and the catch blocks
                         // leave the loading flag unchanged.
                         JoinMatchActivity.setLoading(activity, false);

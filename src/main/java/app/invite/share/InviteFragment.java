@@ -51,6 +51,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
      * This class never clears it.
      */
     public boolean permissionGranted = false;
+    public View pendingShare;
 
     /**
      * These static accessors let the listener classes in this package reach fragment state and
@@ -70,15 +71,18 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
 
     /**
      * Asks Dexter for both storage permissions. It returns permissionGranted as it stands after
-     * check() returns, whatever the listener has set by then.
+     * check() returns; while the prompt is open, the tapped share waits in pendingShare for
+     * PermissionsCheckedListener.
      */
-    public boolean requestStoragePermission() {
+    public boolean requestStoragePermission(View tapped) {
+        pendingShare = null;
         FragmentActivity activity = getActivity();
         Dexter.withActivity(activity).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new PermissionsCheckedListener(this))
                 .withErrorListener(new PermissionErrorListener(this))
                 .onSameThread()
                 .check();
+        if (!permissionGranted) pendingShare = tapped;
         return permissionGranted;
     }
 
@@ -116,7 +120,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
         // Both share branches build the same invite text from shareCode. Keep their wording in
         // step.
         if (v == whatsappButton) {
-            if (requestStoragePermission()) {
+            if (requestStoragePermission(v)) {
                 String preReferCode = shareCode;
                 ShareTextHelper helper = new ShareTextHelper(getContext());
                 String referCode = "Play fantasy cricket with me on *SAMPLEAPP*, create your dream team and win Gift card daily. Join *SAMPLEAPP* using \n http://app.example/invite/?code=" + preReferCode + " \n to download the app & use my invite code : *" + preReferCode + "* to get coin 500 Bonus and Per Refer 500 coin so Let the games begin with me and your friend.";
@@ -127,7 +131,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
         }
 
         if (v == moreButton) {
-            if (requestStoragePermission()) {
+            if (requestStoragePermission(v)) {
                 Bitmap bm = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.img_invite_share);
 
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();

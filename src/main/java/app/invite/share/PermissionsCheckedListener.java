@@ -20,6 +20,8 @@ public class PermissionsCheckedListener implements MultiplePermissionsListener {
         // it back to false.
         if (report.areAllPermissionsGranted()) {
             InviteFragment.setPermissionGranted(fragment, true);
+            // Granted from the prompt: the share that was tapped goes ahead now.
+            if (fragment.pendingShare != null) fragment.onClick(fragment.pendingShare);
             return;
         }
 

@@ -28,8 +28,7 @@ public class ViceCaptainPickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The match is by playerName, not id, so any player with the same name is refused too.
-        if (player.playerName.equals(adapter.viceCaptain.playerName)) {
+        if (player.playerId.equals(adapter.viceCaptain.playerId)) {
             Toast.makeText(adapter.context, "Player Already selected as Captain.", Toast.LENGTH_SHORT).show();
             return;
         }

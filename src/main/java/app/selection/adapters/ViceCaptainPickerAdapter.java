@@ -33,7 +33,7 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Player> players = new ArrayList<>();
     /**
-     * Compared against rows by playerName, not playerId.
+     * The captain, compared against rows by playerId.
      */
     public Player viceCaptain;
 
@@ -79,9 +79,8 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
         viewHolder.selectIcon.setVisibility(View.VISIBLE);
         final Player tempPlayers = players.get(position);
 
-        // The row named like viceCaptain is always shown selected, with the captain icon and the
-        // highlight.
-        if (tempPlayers.playerName.equals(viceCaptain.playerName)) {
+        // viceCaptain's row is always shown selected, with the captain icon and the highlight.
+        if (tempPlayers.playerId.equals(viceCaptain.playerId)) {
             viewHolder.selectIcon.setSelected(true);
             viewHolder.selectIcon.setImageResource(R.drawable.icon_captain);
             viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
@@ -100,13 +99,13 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
         if (players.get(position).equals(selectedViceCaptain)) {
             viewHolder.selectIcon.setSelected(true);
             viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
-        } else if (!tempPlayers.playerName.equals(viceCaptain.playerName)) {
+        } else if (!tempPlayers.playerId.equals(viceCaptain.playerId)) {
             viewHolder.selectIcon.setSelected(false);
             viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
-        // The row's player is passed in so the listener can run its name check without reading the
-        // list again.
+        // The row's player is passed in so the listener can run its captain check without reading
+        // the list again.
         viewHolder.rowLayout.setOnClickListener(new ViceCaptainPickListener(this, tempPlayers, viewHolder, position));
     }
 

@@ -1,9 +1,14 @@
 package app.cricket.scorecard.adapter;
 
 import android.app.ProgressDialog;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import app.api.ApiClient;
+import app.profile.RedeemOffersCallback;
 import app.util2.AppConstants;
+
+import com.zalrelin.cricket.mydream.activity.profile.RedeemCoinActivity;
 
 import java.io.IOException;
 
@@ -17,7 +22,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reply to a gift card redeem: closes the progress dialog and shows the server's message.
+ * Reply to a gift card redeem: closes the progress dialog, shows the server's message and, once
+ * the redeem is accepted, reloads the screen's balance.
  */
 public class RedeemCallback implements Callback<ResponseBody> {
 
@@ -37,8 +43,14 @@ public class RedeemCallback implements Callback<ResponseBody> {
             try {
                 String decodedString = AppConstants.decodeBase64(response.body().string());
                 JSONObject object = new JSONObject(decodedString);
-                object.getString("status");
+                String status = object.getString("status");
                 Toast.makeText(adapter.context, object.getString("msg"), Toast.LENGTH_SHORT).show();
+                if (status.equals("1")) {
+                    // The redeem took coins: the screen loads its balance again, as when it opens.
+                    RedeemCoinActivity activity = (RedeemCoinActivity) adapter.context;
+                    String userToken = PreferenceManager.getDefaultSharedPreferences(activity).getString(AppConstants.keyToken, "");
+                    ApiClient.getService().callGiftCardApi(userToken).enqueue(new RedeemOffersCallback(activity));
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {

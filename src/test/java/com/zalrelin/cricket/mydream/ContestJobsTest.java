@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.GameServer;
 
@@ -120,25 +122,21 @@ public class ContestJobsTest {
         return arrow.getDrawable() == null ? 0 : shadowOf(arrow.getDrawable()).getCreatedFromResId();
     }
 
-    /** The countdown text, once its refresh thread (every 100-200 ms) has written it. */
-    private static String countdown(TextView time) throws InterruptedException {
-        for (int i = 0; i < 200 && time.getText().length() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-        return time.getText().toString();
-    }
-
     // ---- a match's contests
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void contestsShowTheirTermsSortByColumnAndOpenTheirScreens() throws Exception {
         HomeMatchDetailsActivity details = openContests();
         assertEquals("Hawks", text(details.getWindow().getDecorView(), R.id.txt_team1name));
         assertEquals("Foxes", text(details.getWindow().getDecorView(), R.id.txt_team2name));
         // the match starts 48 h after the server's reset, read here within the same minute
-        assertTrue(countdown(details.txtTime).matches("1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s"));
+        assertTrue(TestServer.countdown(details.txtTime).matches("1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s"));
         assertEquals("Mega Contest, Practice Contest, Head to Head, ", names(details));
+        // on the default small screen the sort labels are shown whole
+        Rect shown = new Rect();
+        assertTrue(details.findViewById(R.id.txtPrizePool).getGlobalVisibleRect(shown));
+        assertEquals(details.findViewById(R.id.txtPrizePool).getWidth(), shown.width());
         View mega = rows(details.leaguesList).get(0);
         assertEquals("500", text(mega, R.id.c_prize));
         assertEquals("3", text(mega, R.id.winners));
@@ -199,21 +197,34 @@ public class ContestJobsTest {
 
     // ---- a contest's details
 
-    @Test
-    public void contestDetailsPageParticipantsByThirtyAndOpenTeamSelectionAndOwnTeam() throws Exception {
+    /** The user's team and the given number of others in the mega contest: its details screen, loaded. */
+    private JoinMatchActivity openMegaContestWith(int others) throws IOException {
         join(user, "1");
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < others; i++) {
             join(server.signIn("Player " + i, "p" + i + "@example.com", "p-" + i, ""), "1");
         }
         HomeMatchDetailsActivity details = openContests();
-        JoinMatchActivity contest = openContest(details, rows(details.leaguesList).get(0));
+        return openContest(details, rows(details.leaguesList).get(0));
+    }
+
+    /** Scrolls the first page of participants to its end, which asks for the next page. */
+    private void scrollToTheEnd(JoinMatchActivity contest) {
+        contest.participantsList.scrollToPosition(29);
+        shadowOf(getMainLooper()).idle();
+        TestServer.waitForCalls();
+        assertEquals("1", server.lastRequest("get_participants.php").get("page"));
+    }
+
+    @Test
+    public void contestDetailsPageParticipantsByThirtyAndOpenTeamSelectionAndOwnTeam() throws Exception {
+        JoinMatchActivity contest = openMegaContestWith(30);
         View screen = contest.getWindow().getDecorView();
         assertEquals("500", text(screen, R.id.join_c_prize));
         assertEquals("3", text(screen, R.id.join_winners));
         assertEquals("69 left", text(screen, R.id.join_spots_left));
         assertEquals("100 spots", text(screen, R.id.join_spots_reamining));
         assertEquals(31, ((ProgressBar) contest.findViewById(R.id.join_progress)).getProgress());
-        assertTrue(countdown(contest.matchTime).matches("1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s"));
+        assertTrue(TestServer.countdown(contest.matchTime).matches("1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s"));
 
         assertEquals(30, contest.participantsAdapter.getItemCount());
         View own = contest.participantsList.findViewHolderForAdapterPosition(0).itemView;
@@ -222,10 +233,7 @@ public class ContestJobsTest {
         assertEquals("Ravi Kumar", text(own, R.id.txt_username));
         assertEquals("ID:" + teamId + " -", text(own, R.id.txt_user_teamid));
         assertTrue(text(own, R.id.txt_join_date).matches("\\d{1,2} \\w{3} \\d{4} \\d{2}:\\d{2}"));
-        contest.participantsList.scrollToPosition(29);
-        shadowOf(getMainLooper()).idle();
-        TestServer.waitForCalls();
-        assertEquals("1", server.lastRequest("get_participants.php").get("page"));
+        scrollToTheEnd(contest);
         assertEquals(31, contest.participantsAdapter.getItemCount());
 
         List<View> participants = rows(contest.participantsList);
@@ -239,6 +247,13 @@ public class ContestJobsTest {
         contest.joinButton.performClick();
         assertEquals(TeamSelectActivity.class.getName(), shadowOf(contest).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", JoinMatchActivity.leaguesId);
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheLastParticipant() throws Exception {
+        JoinMatchActivity contest = openMegaContestWith(29);
+        scrollToTheEnd(contest);
+        assertEquals(30, contest.participantsAdapter.getItemCount());
     }
 
     @Test

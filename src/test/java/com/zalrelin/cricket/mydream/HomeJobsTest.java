@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,7 +204,8 @@ public class HomeJobsTest {
     // ---- the home tab's balance and list
 
     @Test
-    public void homeTabShowsBalanceAndMatchesWithAdAndEarnCardsAndOpensTheirScreens() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeTabShowsBalanceAndMatchesWithAdAndEarnCardsAndOpensTheirScreens() throws Exception {
         HomeActivity home = startHome();
         HomeFragment tab = (HomeFragment) page(home, 0);
         View root = tab.getView();
@@ -211,6 +213,10 @@ public class HomeJobsTest {
         assertEquals("250", prefs.getString("coin", ""));
 
         RecyclerView list = root.findViewById(R.id.rec_up_coming_match_list);
+        // on the default small screen, once the countdown shows, a team's name keeps to one line
+        TestServer.countdown(list.getChildAt(0).findViewById(R.id.txt_match_time_home));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, ((TextView) list.getChildAt(0).findViewById(R.id.team1_name)).getLineCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         assertEquals(4, list.getAdapter().getItemCount());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,8 @@ public class MyMatchesJobsTest {
         GameServer server = TestServer.server();
         openMyMatches();
         assertEquals(View.VISIBLE, home.findViewById(R.id.linDialogViewNoMatch).getVisibility());
+        assertEquals(home.getString(R.string.no_match_joined),
+                ((TextView) ((ViewGroup) home.findViewById(R.id.linDialogViewNoMatch)).getChildAt(0)).getText().toString());
         assertEquals(0, rows().size());
 
         server.call(user, "join_league.php", "match_id", "1", "league_id", "1", "players", TEAM_M1, "cp", "101", "vcp", "102");

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -23,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.DexterActivity;
 import com.zalrelin.cricket.mydream.activity.home.AppInstallOfferActivity;
 import com.zalrelin.cricket.mydream.activity.home.EarnRewarsActivity;
 import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +102,17 @@ public class RewardsJobsTest {
         return offers.offerList;
     }
 
+    /** The storage prompt that Dexter opened for the activity, answered with Allow. */
+    private static void allowStorage(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(prompt).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    }
+
     private static void assertInvite(Intent share, String type, String text) {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(type, share.getType());
@@ -106,7 +121,6 @@ public class RewardsJobsTest {
 
     @Test
     public void inviteTabShowsCodeCopiesAndShares() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
         assertEquals(user.id, ((TextView) home.findViewById(R.id.tv_Capthch_Code)).getText().toString());
@@ -117,7 +131,9 @@ public class RewardsJobsTest {
         assertEquals("Copied Successfully!", ShadowToast.getTextOfLatestToast());
 
         shadowOf(home).clearNextStartedActivities();
+        // the first share asks for storage; the share goes ahead once it is allowed
         home.findViewById(R.id.share_whatsapp).performClick();
+        allowStorage(home);
         Intent whatsapp = shared(home);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertInvite(whatsapp, "text/plain", "*SAMPLEAPP* using http://app.example/invite/?code=" + user.id);
@@ -129,19 +145,19 @@ public class RewardsJobsTest {
 
     @Test
     public void inviteEarnScreenSharesItsOwnText() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         InviteEarnActivity invite = Robolectric.buildActivity(InviteEarnActivity.class).setup().get();
         assertEquals(user.id, ((TextView) invite.findViewById(R.id.tv_Capthch_Code)).getText().toString());
         invite.findViewById(R.id.txtCopy).performClick();
         assertEquals(user.id, ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
 
+        invite.findViewById(R.id.share_more).performClick();
+        allowStorage(invite);
+        assertInvite(shared(invite), "image/*", "http://share.example/invite/?code=" + user.id);
         invite.findViewById(R.id.share_whatsapp).performClick();
         Intent whatsapp = shared(invite);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertInvite(whatsapp, "text/plain", "*MYDREAM* using \n http://share.example/invite/?code=" + user.id);
-        invite.findViewById(R.id.share_more).performClick();
-        assertInvite(shared(invite), "image/*", "http://share.example/invite/?code=" + user.id);
     }
 
     @Test
@@ -195,6 +211,10 @@ public class RewardsJobsTest {
     @Test
     public void spinClaimAddsThePrizeShowsBalanceAndWaitsTenMinutes() {
         SpinActivity spin = Robolectric.buildActivity(SpinActivity.class).setup().get();
+        // on the default small screen the button is shown whole below the wheel
+        Rect shown = new Rect();
+        assertTrue(spin.spinButton.getGlobalVisibleRect(shown));
+        assertEquals(spin.spinButton.getHeight(), shown.height());
         int before = user.coinHistory.size();
         spin.spinButton.performClick();
         int prize = 10 * (spin.selectedPrize + 1);

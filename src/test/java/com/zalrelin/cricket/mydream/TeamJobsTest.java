@@ -251,14 +251,16 @@ public class TeamJobsTest {
         assertNothingStarted();
 
         RecyclerView rows = captains.findViewById(R.id.selectedplayerlist);
-        tap(rows, 2);
-        assertTrue(rows.getChildAt(2).findViewById(R.id.add_captain).isSelected());
+        tap(rows, 4);
+        assertTrue(rows.getChildAt(4).findViewById(R.id.add_captain).isSelected());
         captains.findViewById(R.id.btn_next_captain).performClick();
         SelectViseCaptainActivity vice = next(SelectViseCaptainActivity.class);
         RecyclerView vcRows = vice.findViewById(R.id.select_vicecaptainlist);
-        // the captain's row is marked and can't be the vice-captain too
-        assertTrue(vcRows.getChildAt(2).findViewById(R.id.add_vicecaptain).isSelected());
-        tap(vcRows, 2);
+        // the captain's row (R. Jain, 105) is marked and can't be the vice-captain too; the other
+        // team's R. Jain (201) is another player
+        assertTrue(vcRows.getChildAt(4).findViewById(R.id.add_vicecaptain).isSelected());
+        assertFalse(vcRows.getChildAt(8).findViewById(R.id.add_vicecaptain).isSelected());
+        tap(vcRows, 4);
         assertEquals("Player Already selected as Captain.", ShadowToast.getTextOfLatestToast());
         vice.findViewById(R.id.btn_done_vicecaptain).performClick();
         assertEquals(vice.getString(R.string.please_select_vice_captain), ShadowToast.getTextOfLatestToast());
@@ -266,11 +268,11 @@ public class TeamJobsTest {
         vice.findViewById(R.id.layout_vc_home_coin).performClick();
         started(MyCoinsActivity.class);
 
-        tap(vcRows, 5);
+        tap(vcRows, 8);
         vice.findViewById(R.id.btn_done_vicecaptain).performClick();
         PreviewActivity preview = next(PreviewActivity.class);
-        assertEquals("103", preview.captainPlayer.playerId);
-        assertEquals("106", preview.viceCaptainName);
+        assertEquals("105", preview.captainPlayer.playerId);
+        assertEquals("201", preview.viceCaptainName);
     }
 
     @Test

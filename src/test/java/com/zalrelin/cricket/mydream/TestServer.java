@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import app.api.ApiClient;
 import app.util2.AppConstants;
@@ -58,6 +59,15 @@ public final class TestServer {
             }
         }
         throw new AssertionError("the app's calls did not come back within 10 s");
+    }
+
+    /** The countdown text, once its refresh thread (every 100-200 ms) has written it. */
+    public static String countdown(TextView time) throws InterruptedException {
+        for (int i = 0; i < 200 && time.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return time.getText().toString();
     }
 
     /**

@@ -194,6 +194,7 @@ public class WalletJobsTest {
 
         assertEquals("Your redeem request is received and pending", ShadowToast.getTextOfLatestToast());
         assertEquals(50, user.coins);
+        assertEquals("50 Coins", text(redeem.getWindow().getDecorView(), R.id.txtRedeemableAmount));
         assertEquals("1", user.redeems.get(0).type);
         assertEquals("ravi@example.com", user.redeems.get(0).detail);
         myCoinsController.pause().resume();

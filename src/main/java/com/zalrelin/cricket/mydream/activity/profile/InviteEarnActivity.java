@@ -45,6 +45,7 @@ import java.io.ByteArrayOutputStream;
 public class InviteEarnActivity extends AppCompatActivity implements View.OnClickListener,ResultCallback {
 
     public boolean permissionGranted = false;
+   public View pendingShare;
     public TextView whatsappShareButton,moreShareButton;
     public TextView captchaCodeText;
     public PrefsHelper inviteCodeHelper;
@@ -87,8 +88,9 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
 
       }
       if (view == whatsappShareButton) {
-         // Sharing goes ahead only if permissionGranted is already true when check() returns.
-         if (checkStoragePermission()) {
+         // Shares at once when storage is already granted; a grant from the prompt shares through
+         // InviteEarnPermissionsListener.
+         if (checkStoragePermission(view)) {
             String shareCode = codeText;
             ShareTextHelper whatsAppShareHelper = new ShareTextHelper(this);
             // The message puts the value stored under keyUserId in two places: the link query and
@@ -99,7 +101,7 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
 
       }
       if (view == moreShareButton) {
-         if (checkStoragePermission()) {
+         if (checkStoragePermission(view)) {
 
             Bitmap bm = BitmapFactory.decodeResource(getApplication().getResources(), R.drawable.img_invite_share);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -121,8 +123,10 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
 
    }
 
-   // Requests the storage permissions and returns the last known grant state.
-   public boolean checkStoragePermission() {
+   // Requests the storage permissions and returns the grant state known when check() returns. While
+   // the prompt is open, the tapped share waits in pendingShare for the listener.
+   public boolean checkStoragePermission(View tapped) {
+      pendingShare = null;
       Dexter.withActivity(this)
               .withPermissions(
                       Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -130,7 +134,7 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
               .withErrorListener(new InviteEarnPermissionErrorListener(this))
               .onSameThread()
               .check();
-
+      if (!permissionGranted) pendingShare = tapped;
       return permissionGranted;
    }
 

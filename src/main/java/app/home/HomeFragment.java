@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment
     private RecyclerView matchRecycler;
     private List<UpcommingMatch> upcomingMatches;
     TextView coinText;
-    String coinCount = "0";
+    private String coinCount = "0";
     Dialog loadingDialog;
     LinearLayout coinLayout;
 

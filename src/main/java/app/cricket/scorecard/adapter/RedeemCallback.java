@@ -1,11 +1,8 @@
 package app.cricket.scorecard.adapter;
 
 import android.app.ProgressDialog;
-import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import app.api.ApiClient;
-import app.profile.RedeemOffersCallback;
 import app.util2.AppConstants;
 
 import com.zalrelin.cricket.mydream.activity.profile.RedeemCoinActivity;
@@ -47,9 +44,7 @@ public class RedeemCallback implements Callback<ResponseBody> {
                 Toast.makeText(adapter.context, object.getString("msg"), Toast.LENGTH_SHORT).show();
                 if (status.equals("1")) {
                     // The redeem took coins: the screen loads its balance again, as when it opens.
-                    RedeemCoinActivity activity = (RedeemCoinActivity) adapter.context;
-                    String userToken = PreferenceManager.getDefaultSharedPreferences(activity).getString(AppConstants.keyToken, "");
-                    ApiClient.getService().callGiftCardApi(userToken).enqueue(new RedeemOffersCallback(activity));
+                    ((RedeemCoinActivity) adapter.context).loadOffers();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

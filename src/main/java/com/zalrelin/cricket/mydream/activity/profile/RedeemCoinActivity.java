@@ -44,6 +44,11 @@ public class RedeemCoinActivity extends AppCompatActivity {
         if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
+        loadOffers();
+    }
+
+    /** Loads the balance and the gift card offers; RedeemCallback calls it again after a redeem. */
+    public void loadOffers() {
         // Falls back to an empty string when no token is stored. The request is sent either way.
         String userToken = PreferenceManager.getDefaultSharedPreferences(this).getString(AppConstants.keyToken, "");
 

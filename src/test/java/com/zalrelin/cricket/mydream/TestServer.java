@@ -7,6 +7,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import app.api.ApiClient;
 import app.util2.AppConstants;
 
@@ -37,6 +41,16 @@ public final class TestServer {
         }
         AppConstants.baseUrl = server.baseUrl();
         return server;
+    }
+
+    /**
+     * Points the app at a closed port of this machine, so that its next calls fail as they do
+     * with no network; server() points it back.
+     */
+    public static void goOffline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            AppConstants.baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
     }
 
     /**

@@ -76,18 +76,26 @@ public class MyCoinsCallback implements Callback<ResponseBody> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             }
 
         }
     }
 
     /**
-     * A failure changes nothing: the progress bar and refresh indicator stay as they were.
+     * Stops the progress bar and refresh indicator; a page asked for by scrolling is asked for
+     * again on the next scroll.
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        if (myCoins.isRefreshing) {
+            myCoins.pageIndex--;
+            myCoins.isRefreshing = false;
+        }
+        myCoins.progressBar.setVisibility(View.GONE);
+        myCoins.swipeRefresh.setRefreshing(false);
     }
 }

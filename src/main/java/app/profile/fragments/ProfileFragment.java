@@ -188,8 +188,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
 
     @Override
     public void onStart() {
-        // A new client is built and connected on every start; the logout click needs it, so
-        // onStart must run first.
+        // A new client is built and connected on every start, and disconnected at stop; the
+        // logout click needs it, so onStart must run first.
         GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
         gsoBuilder.a.add(GoogleSignInOptions.b);
         GoogleSignInOptions gso = gsoBuilder.a();
@@ -199,6 +199,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
         googleApiClient.connect();
         super.onStart();
 
+    }
+
+    @Override
+    public void onStop() {
+        googleApiClient.disconnect();
+        super.onStop();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class RedeemFragment extends Fragment implements SwipeRefreshLayout.OnRef
         swipeRefresh.setOnRefreshListener(this);;
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
        recyclerView.setLayoutManager(layoutManager);
         adapter = new RedeemAdapter(getActivity(), redeems);
         recyclerView.setAdapter(adapter);
@@ -95,6 +95,13 @@ public class RedeemFragment extends Fragment implements SwipeRefreshLayout.OnRef
      */
     public int nextPage() {
         return page++;
+    }
+
+    /**
+     * Steps back the page that nextPage moved to, when it did not load.
+     */
+    public void previousPage() {
+        page--;
     }
 
     public void setLoading(boolean loading) {

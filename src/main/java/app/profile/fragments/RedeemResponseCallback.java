@@ -28,8 +28,8 @@ public class RedeemResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A failed call, a status other than 1 or bad JSON leaves the list and both spinners as
-        // they are.
+        // A failed call or a status other than 1 leaves the list and both spinners as they are;
+        // bad JSON ends as a failure.
         if (response.isSuccessful() && response.body() != null) {
             try {
                 String encodedResponse = response.body().string();
@@ -80,14 +80,24 @@ public class RedeemResponseCallback implements Callback<ResponseBody> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             }
         }
     }
 
+    /**
+     * Stops both spinners; a page asked for by scrolling is asked for again on the next scroll.
+     */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        if (fragment.isReachedEnd()) {
+            fragment.previousPage();
+            fragment.setReachedEnd(false);
+        }
+        fragment.getProgressBar().setVisibility(View.GONE);
+        fragment.getSwipeRefresh().setRefreshing(false);
     }
 }

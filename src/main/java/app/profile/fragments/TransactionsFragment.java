@@ -112,6 +112,13 @@ public class TransactionsFragment extends Fragment implements SwipeRefreshLayout
         return page++;
     }
 
+    /**
+     * Steps back the page that nextPage moved to, when it did not load.
+     */
+    public void previousPage() {
+        page--;
+    }
+
     public void loadMore() {
         loadNextPage();
     }

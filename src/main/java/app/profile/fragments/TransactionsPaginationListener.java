@@ -32,7 +32,7 @@ public class TransactionsPaginationListener extends EndlessScrollListener {
     public void loadMore() {
         // Only a full page of 30 asks for more; shorter pages are treated as the end.
         if (fragment.getDataArray().length() == 30) {
-            // Stays true, reported as isLastPage, until the next response clears it.
+            // Stays true, reported as isLastPage, until the next response or failure clears it.
             fragment.setReachedEnd(true);
             fragment.nextPage();
             fragment.getCoinItems().clear();

@@ -27,7 +27,7 @@ public class TransactionsResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A failed call or bad JSON leaves the list and both spinners unchanged.
+        // A failed call leaves the list and both spinners unchanged; bad JSON ends as a failure.
         if (response.isSuccessful() && response.body() != null) {
             try {
                 String encodedResponse = response.body().string();
@@ -62,14 +62,24 @@ public class TransactionsResponseCallback implements Callback<ResponseBody> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             }
         }
     }
 
+    /**
+     * Stops both spinners; a page asked for by scrolling is asked for again on the next scroll.
+     */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        if (fragment.isReachedEnd()) {
+            fragment.previousPage();
+            fragment.setReachedEnd(false);
+        }
+        fragment.getProgressBar().setVisibility(View.GONE);
+        fragment.getSwipeRefresh().setRefreshing(false);
     }
 }

@@ -46,6 +46,8 @@ public class AdLoadListener implements NativeAdListener {
         ((CoinAdapter.AdViewHolder) holder).redeemDataContainer.setVisibility(View.VISIBLE);
 // Inflate Native Banner Ad into Container
         View adView = NativeBannerAdView.render(adapter.activity, adapter.nativeAd, NativeBannerAdView.Type.HEIGHT_50);
+        // The ad of an earlier bind of this recycled row gives way to the new one.
+        ((CoinAdapter.AdViewHolder) holder).adContainer.removeAllViews();
         ((CoinAdapter.AdViewHolder) holder).adContainer.addView(adView);
 
 

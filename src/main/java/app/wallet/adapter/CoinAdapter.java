@@ -94,10 +94,10 @@ public class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         int viewType = 1;
-        // While loading is true, only the last position is checked (as the footer) and nulls are
-        // not, so an ad row is reported as type 1 until loading ends.
+        // While loading is true, the last position is the footer; a null elsewhere is an ad row
+        // either way.
         if (loading) {
-            viewType = (position == items.size() - 1) ? 0 : 1;
+            viewType = (position == items.size() - 1) ? 0 : (items.get(position) == null) ? 2 : 1;
         } else {
             viewType = (items.get(position) == null) ? 2 : 1;
         }
@@ -110,7 +110,7 @@ public class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Must match getItemViewType, because the holder passed in was created from that type.
         int viewType = 1;
         if (loading) {
-            viewType = (position == items.size() - 1) ? 0 : 1;
+            viewType = (position == items.size() - 1) ? 0 : (items.get(position) == null) ? 2 : 1;
         } else {
             viewType = (items.get(position) == null) ? 2 : 1;
         }

@@ -46,6 +46,8 @@ public class RedeemAdLoadListener implements NativeAdListener {
         ((RedeemAdapter.AdViewHolder) holder).redeemDataContainer.setVisibility(View.VISIBLE);
 // Inflate Native Banner Ad into Container
         View adView = NativeBannerAdView.render(adapter.context, adapter.nativeAd, NativeBannerAdView.Type.HEIGHT_50);
+        // The ad of an earlier bind of this recycled row gives way to the new one.
+        ((RedeemAdapter.AdViewHolder) holder).adContainer.removeAllViews();
         ((RedeemAdapter.AdViewHolder) holder).adContainer.addView(adView);
 
 

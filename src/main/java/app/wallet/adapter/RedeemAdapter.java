@@ -101,10 +101,10 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         int viewType = 1;
-        // While loading is true, only the last position is checked and nulls are not, so an ad row
-        // is reported as type 1 until loading ends.
+        // While loading is true, the last position is the footer; a null elsewhere is an ad row
+        // either way.
         if (loading) {
-            viewType = (position == redeems.size() - 1) ? 0 : 1;
+            viewType = (position == redeems.size() - 1) ? 0 : (redeems.get(position) == null) ? 2 : 1;
         } else {
             viewType = (redeems.get(position) == null) ? 2 : 1;
         }
@@ -116,7 +116,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Must match getItemViewType, because the holder passed in was created from that type.
         int viewType = 1;
         if (loading) {
-            viewType = (position == redeems.size() - 1) ? 0 : 1;
+            viewType = (position == redeems.size() - 1) ? 0 : (redeems.get(position) == null) ? 2 : 1;
         } else {
             viewType = (redeems.get(position) == null) ? 2 : 1;
         }
@@ -153,8 +153,8 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     String type = redeem.type;
 
-                    // Types other than 1, 2, 4 and 5 load no image, so the icon keeps whatever the
-                    // recycled row last showed.
+                    // Types other than 1, 2, 4 and 5 show no image, not what the recycled row last
+                    // showed.
                     if (type.equals("1")) {
 
                         Glide.with(context).load(R.drawable.googleplay_gift).into(redHolder.icon);
@@ -167,6 +167,8 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         Glide.with(context).load(R.drawable.paypal_gift).into(redHolder.icon);
                     } else if (type.equals("5")) {
                         Glide.with(context).load(R.drawable.paytm_gift).into(redHolder.icon);
+                    } else {
+                        Glide.with(context).clear(redHolder.icon);
                     }
 
                 }

@@ -54,10 +54,12 @@ public class GiftCardDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((GiftCardDetailViewHolder) holder).titleView.setText(details.get(position).getTitle());
             ((GiftCardDetailViewHolder) holder).subtitleView.setText(details.get(position).getSubtitle());
 
-            // getIcon must be non-null, since isEmpty is called on it; an empty icon string skips
-            // the Glide load.
+            // getIcon must be non-null, since isEmpty is called on it; an empty icon string shows
+            // the placeholder.
             if(!details.get(position).getIcon().isEmpty()){
                 Glide.with(context).load(details.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).into(((GiftCardDetailViewHolder) holder).cardIcon);
+            } else {
+                Glide.with(context).load(R.mipmap.ic_launcher).into(((GiftCardDetailViewHolder) holder).cardIcon);
             }
         }
     }
@@ -107,7 +109,7 @@ public class GiftCardDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         warningHeading.setText("* please enter correct email address");
                         heading.setText("Get Amazon Gift Card");
                         input.setHint("Enter your Email");
-                        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     } else if (type_of_redeem.equals("Paytm")) {
                         warningHeading.setText("* please enter correct mobile number");
                         heading.setText("Get Paytm Gift Card");
@@ -117,12 +119,12 @@ public class GiftCardDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         warningHeading.setText("* please enter correct email address");
                         heading.setText("Get Paypal Gift Card");
                         input.setHint("Enter your Email");
-                        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     }else if (type_of_redeem.equals("Google Play")) {
                         warningHeading.setText("* please enter correct email address");
                         heading.setText("Get Google Gift Card");
                         input.setHint("Enter your Email");
-                        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     }
 
 

@@ -1,7 +1,9 @@
 package com.zalrelin.cricket.mydream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -271,5 +273,61 @@ public class WalletJobsTest {
         RedeemFragment redeemHistory = openRedeemTab(myCoins);
         scrollToEnd((RecyclerView) redeemHistory.getView().findViewById(R.id.act_redeem_recycler));
         assertEquals(30, redeems(redeemHistory).size());
+    }
+
+    /** Pulls a history down as the user does: its spinner shows and it loads again from page 0. */
+    private static void pull(TransactionsFragment history) {
+        history.getSwipeRefresh().setRefreshing(true);
+        history.onRefresh();
+        TestServer.waitForCalls();
+    }
+
+    /** Scrolls to the end with no network, then, with it back, up a little and to the end again. */
+    private static void scrollToEndOfflineAndAgain(RecyclerView list) throws IOException {
+        TestServer.goOffline();
+        scrollToEnd(list);
+        TestServer.server();
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+    }
+
+    @Test
+    public void aHistoryPageLostToTheNetworkStopsTheSpinnersAndComesWithTheNextScroll() throws IOException {
+        redeem(35);
+        TestServer.goOffline();
+        MyCoinsActivity myCoins = open(MyCoinsActivity.class, new Intent());
+        TransactionsFragment coinHistory = coinHistory(myCoins);
+        assertEquals(View.GONE, coinHistory.getProgressBar().getVisibility());
+        pull(coinHistory);
+        assertFalse(coinHistory.getSwipeRefresh().isRefreshing());
+        TestServer.server();
+        pull(coinHistory);
+        scrollToEndOfflineAndAgain((RecyclerView) coinHistory.getView().findViewById(R.id.act_bal_recycler));
+        assertEquals(36, coins(coinHistory).size());
+        assertEquals("Signup Bonus", coins(coinHistory).get(35).title);
+
+        RedeemFragment redeemHistory = openRedeemTab(myCoins);
+        scrollToEndOfflineAndAgain((RecyclerView) redeemHistory.getView().findViewById(R.id.act_redeem_recycler));
+        assertEquals(35, redeems(redeemHistory).size());
+    }
+
+    /** Scrolls down through the list in steps, checking that no ad row shows more than one ad. */
+    private static void scrollThroughAds(RecyclerView list) {
+        for (int step = 0; step < 30; step++) {
+            list.scrollBy(0, 150);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewGroup ads = list.getChildAt(i).findViewById(R.id.native_banner_ad_container);
+                if (ads != null) assertTrue(ads.getChildCount() <= 1);
+            }
+        }
+    }
+
+    @Test
+    public void anAdRowShownAgainHoldsOneAd() throws IOException {
+        redeem(29);
+        MyCoinsActivity myCoins = open(MyCoinsActivity.class, new Intent());
+        scrollThroughAds((RecyclerView) coinHistory(myCoins).getView().findViewById(R.id.act_bal_recycler));
+        scrollThroughAds((RecyclerView) openRedeemTab(myCoins).getView().findViewById(R.id.act_redeem_recycler));
     }
 }

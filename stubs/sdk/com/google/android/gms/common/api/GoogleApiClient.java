@@ -17,6 +17,10 @@ public class GoogleApiClient {
     public void connect() {
     }
 
+    /** Disconnects; nothing to do for the stand-in. */
+    public void disconnect() {
+    }
+
     /** Builds a client. */
     public static class a_2 {
         public final Context context;

@@ -169,6 +169,13 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             return imageFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed write still closes the file.
+            try {
+                if (imageStream != null)
+                    imageStream.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
             return "";
         }
     }

@@ -408,8 +408,8 @@ public class GameServer {
                 League l = league(p.get("league_id"));
                 if (l == null) return fail("Contest not found");
                 u.tasks.add(l.id);
-                return map("status", "1", "msg", "Task joined", "data", map("league_id", l.id, "tasks", String.valueOf(u.tasks.size())),
-                        "click", data.settings.get("task_click").getAsInt(), "type", "league");
+                return map("status", "1", "msg", "Task joined", "data", map("league_id", l.id, "tasks", String.valueOf(u.tasks.size()),
+                        "click", data.settings.get("task_click").getAsInt()), "type", "league");
             }
             case "setting.php": {
                 JsonObject s = data.settings;

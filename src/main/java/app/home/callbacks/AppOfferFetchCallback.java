@@ -25,12 +25,19 @@ public class AppOfferFetchCallback implements Callback<ResponseBody> {
     }
 
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
         Log.e("res onFailure ", throwable.getMessage());
     }
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
+        }
+        // Error responses carry no body
+        if (response.body() == null) {
+            return;
         }
 
         try {

@@ -52,6 +52,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
      */
     public boolean permissionGranted = false;
     public View pendingShare;
+    public String sharedImagePath;
 
     /**
      * These static accessors let the listener classes in this package reach fragment state and
@@ -137,10 +138,11 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-                // Every click writes the invite image into the media store again and shares the
-                // content URI that comes back.
-                String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bm, "Title", null);
-                Uri imgUri = Uri.parse(path);
+                // The first click writes the invite image into the media store; every click shares
+                // the content URI that came back.
+                if (sharedImagePath == null)
+                    sharedImagePath = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bm, "Title", null);
+                Uri imgUri = Uri.parse(sharedImagePath);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.setType("image/*");

@@ -102,11 +102,12 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             }
-            // Only marks ranked rows as selected and never clears the flag. Other rows keep
-            // whatever state their holder already has.
+            // Only marks ranked rows that are still picked as selected and never clears the flag.
+            // Other rows keep whatever state their holder already has.
             if (selectionMode != null && selectionMode.equals("1")) {
                 for (int i = 0; i < playerRanks.size(); i++) {
-                    if (playerRanks.get(i).playerId.equals(players.get(position).playerId)) {
+                    if (playerRanks.get(i).playerId.equals(players.get(position).playerId)
+                            && selectedPlayers.contains(players.get(position))) {
                         ((TeamSelectViewHolder) holder).selectIcon.setSelected(true);
                     }
                 }

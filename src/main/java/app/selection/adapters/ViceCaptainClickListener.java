@@ -30,8 +30,9 @@ public class ViceCaptainClickListener implements View.OnClickListener {
         // ClassCastException here.
         Bitmap srcBitmap = ((BitmapDrawable) drawable.getCurrent()).getBitmap();
         Bitmap destBitmap = BitmapFactory.decodeResource(adapter.context.getResources(), R.drawable.icon_captain);
-        // Ignore clicks on the captain's icon
-        if (srcBitmap.equals(destBitmap)) return;
+        // Ignore clicks on the captain's icon; a freshly decoded bitmap is another object, so the
+        // pixels are compared
+        if (srcBitmap.sameAs(destBitmap)) return;
         if (!holder.selectIcon.isSelected()) {
             ViceCaptainAdapter.selectedPlayer = adapter.players.get(position);
             String playerId = ViceCaptainAdapter.selectedPlayer.playerId;

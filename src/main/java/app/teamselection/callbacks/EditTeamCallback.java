@@ -70,12 +70,14 @@ public class EditTeamCallback implements Callback<ResponseBody> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -53,7 +53,7 @@ public class JoinMatchCallback implements Callback<ResponseBody> {
                     String encodedString = AppConstants.decodeBase64(responseData);
                     try {
                         // The decoded body must be a JSON object with string fields status and
-                        // msg. If either is missing, getString throws and nothing is shown.
+                        // msg. If either is missing, getString throws and an error toast is shown.
                         JSONObject jsonObject = new JSONObject(encodedString);
                         String statuscode = jsonObject.getString("status");
                         String msg = jsonObject.getString("msg");
@@ -67,12 +67,14 @@ public class JoinMatchCallback implements Callback<ResponseBody> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
             }
         }
     }

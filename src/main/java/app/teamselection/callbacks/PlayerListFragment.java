@@ -170,7 +170,8 @@ public class PlayerListFragment extends Fragment {
 
         @Override
         public long getItemId(int position) {
-            return -1;
+            // A tab's list does not change once built, so each row's position is its stable id.
+            return position;
         }
 
         @Override

@@ -46,9 +46,10 @@ public class PreviewResponseCallback implements Callback<ResponseBody> {
             if (success.equals("1")) {
                 // getJSONObject throws if "data" is missing or is not an object. That skips the
                 // IS_CLICK update and the log.
-                jsonObject.getJSONObject("data");
-                // A missing or non-numeric "click" reads as 0 and is stored as false.
-                int click = jsonObject.optInt("click");
+                JSONObject data = jsonObject.getJSONObject("data");
+                // The click setting is inside "data". A missing or non-numeric "click" reads as 0
+                // and is stored as false.
+                int click = data.optInt("click");
                 if (click == 1) {
                     activity.preferences.saveBoolean("IS_CLICK", true);
                 } else {

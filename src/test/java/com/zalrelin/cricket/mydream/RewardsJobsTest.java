@@ -11,8 +11,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +25,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.AppConstants;
 
 import com.google.android.material.tabs.TabLayout;
 import com.karumi.dexter.DexterActivity;
@@ -263,6 +267,28 @@ public class RewardsJobsTest {
         assertEquals(Collections.singletonList("com.example.quiztime 50"), coinsSince(before));
         assertEquals(String.valueOf(user.coins), offers.coinText.getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offersOutliveAnErrorReplyAndOpenTheWebStoreWithNoStoreApp() {
+        AppConstants.baseUrl = TestServer.server().baseUrl() + "gone/"; // answers 404
+        AppInstallOfferActivity failed = Robolectric.buildActivity(AppInstallOfferActivity.class).setup().get();
+        idle(1);
+        assertFalse(failed.progressDialog.isShowing());
+        TestServer.server();
+
+        AppInstallOfferActivity offers = Robolectric.buildActivity(AppInstallOfferActivity.class).setup().get();
+        idle(1);
+        // only a browser can open links: the market link finds no app
+        String web = "https://play.google.com/store/apps/details?id=com.example.quiztime";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        shadowOf(offers.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        offerRows(offers).getChildAt(0).performClick();
+        assertEquals(web, shadowOf(offers).getNextStartedActivity().getDataString());
     }
 
     @Test

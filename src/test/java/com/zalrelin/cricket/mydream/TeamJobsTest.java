@@ -277,9 +277,11 @@ public class TeamJobsTest {
 
     @Test
     public void previewJoinsTheContestAfterTheInterstitial() throws Exception {
+        server.setSetting("task_click", "1");
         PreviewActivity preview = chooseCaptains(pickEleven(openTeamSelect(PRACTICE)), 0, 1);
         assertEquals(user.token, server.lastRequest("join_task.php").get("token"));
         assertEquals(PRACTICE, server.lastRequest("join_task.php").get("league_id"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(preview).getBoolean("IS_CLICK", false));
         assertEquals("JOIN NOW", ((TextView) preview.findViewById(R.id.txtJoinText)).getText().toString());
         RecyclerView rows = preview.findViewById(R.id.recPreviewTeam);
         assertEquals(11, rows.getChildCount());
@@ -289,6 +291,10 @@ public class TeamJobsTest {
         assertEquals(R.drawable.icon_visecaptain, shadowOf(((android.widget.ImageView) rows.getChildAt(1)
                 .findViewById(R.id.add_vicecaptain)).getDrawable()).getCreatedFromResId());
         assertEquals(View.INVISIBLE, rows.getChildAt(2).findViewById(R.id.add_vicecaptain).getVisibility());
+        // the captain's icon can't be picked as vice-captain
+        rows.getChildAt(0).findViewById(R.id.add_vicecaptain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(rows.getChildAt(0).findViewById(R.id.add_vicecaptain).isSelected());
 
         preview.findViewById(R.id.btn_next).performClick();
         TeamSelectionDoneActivity done = next(TeamSelectionDoneActivity.class);
@@ -322,8 +328,12 @@ public class TeamJobsTest {
         tap(join.findViewById(R.id.match_join_list), 0);
         ShowPlayerRankActivity points = next(ShowPlayerRankActivity.class);
         points.findViewById(R.id.ll_edit_team).performClick();
+        next(TeamSelectActivity.class);
+        // the screen opened once more with the saved team holds its copy of it once
+        points.findViewById(R.id.ll_edit_team).performClick();
 
         TeamSelectActivity pick = next(TeamSelectActivity.class);
+        assertEquals(11, TeamSelectActivity.selectedTeamBackup.size());
         RecyclerView all = tab(pick, 0);
         assertEquals(11, TeamSelectActivity.pendingItems.size());
         assertEquals(77, TeamSelectActivity.progressBar.getProgress());

@@ -66,6 +66,7 @@ public class EarnRewarsActivity extends AppCompatActivity {
     public String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public boolean permissionGranted;
+    public String sharedImagePath;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,6 +105,15 @@ public class EarnRewarsActivity extends AppCompatActivity {
         if (SdkProperties._initialized){
             UnityAdsImplementation.isReady(rewardPlacement);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Lets go of the app-wide Unity listener unless another screen has taken it since
+        if (AdsProperties._listener instanceof UnityAdsRewardListener) {
+            AdsProperties._listener = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -160,8 +170,10 @@ public class EarnRewarsActivity extends AppCompatActivity {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.img_invite_share);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
-        Uri imageUri = Uri.parse(path);
+        // inserted into the media store once per visit; later shares send the same copy
+        if (sharedImagePath == null)
+            sharedImagePath = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
+        Uri imageUri = Uri.parse(sharedImagePath);
 
         Handler handler = new Handler();
         handler.postDelayed(new EarnDismissRunnable(this), 1000);

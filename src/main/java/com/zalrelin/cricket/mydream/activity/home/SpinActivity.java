@@ -156,6 +156,19 @@ public class SpinActivity extends AppCompatActivity implements ResultCallback {
     @Override
     public void onResult() {}
 
+    @Override
+    public void onDestroy() {
+        // The countdown starts again from the stored next spin time on the next visit
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        // Lets go of the app-wide Unity listener unless another screen has taken it since
+        if (AdsProperties._listener instanceof UnityAdsListener) {
+            AdsProperties._listener = null;
+        }
+        super.onDestroy();
+    }
+
     public final void showWatchVideoDialog(int prize) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("Congratulations...");

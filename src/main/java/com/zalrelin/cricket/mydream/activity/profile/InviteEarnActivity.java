@@ -51,6 +51,7 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
     public PrefsHelper inviteCodeHelper;
     public ImageView backButton;
     public String inviteCode, codeText;
+    public String sharedImagePath;
     public AdHelper helper;
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -106,10 +107,11 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
             Bitmap bm = BitmapFactory.decodeResource(getApplication().getResources(), R.drawable.img_invite_share);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            // Each tap inserts a new copy of the image into the device media store. This write is
-            // why storage permission is checked first.
-            String path = MediaStore.Images.Media.insertImage(getApplication().getContentResolver(), bm, "Title", null);
-            Uri imageUri = Uri.parse(path);
+            // The first tap inserts the image into the device media store and later taps share
+            // that copy. This write is why storage permission is checked first.
+            if (sharedImagePath == null)
+               sharedImagePath = MediaStore.Images.Media.insertImage(getApplication().getContentResolver(), bm, "Title", null);
+            Uri imageUri = Uri.parse(sharedImagePath);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.setType("image/*");

@@ -198,6 +198,7 @@ public class TeamSelectActivity extends AppCompatActivity {
         // Clears static state left by an earlier instance before this screen fills it again.
         pendingItems.clear();
         selectedTeam.clear();
+        selectedTeamBackup.clear();
 
         countLabel1 = (TextView) findViewById(R.id.txt1);
         countLabel2 = (TextView) findViewById(R.id.txt2);

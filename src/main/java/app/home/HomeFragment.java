@@ -158,6 +158,13 @@ public class HomeFragment extends Fragment
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Recycling the rows stops their countdown threads.
+        matchRecycler.setAdapter(null);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -217,8 +224,10 @@ public class HomeFragment extends Fragment
         Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.img_invite_share);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title",
-                null));
+        String imagePath = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title",
+                null);
+        // Without a gallery copy of the image the invite goes out as text alone.
+        Uri imageUri = imagePath == null ? null : Uri.parse(imagePath);
         new Handler().postDelayed(new DismissDialogRunnable(this), 1000);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -250,7 +259,8 @@ public class HomeFragment extends Fragment
             String url = jsonObject.optString("url");
             String skip = jsonObject.optString("skip");
             double callApkVersion = Double.parseDouble(versionNumber);
-            double servrApkVersion = Double.parseDouble(version);
+            // A missing or unreadable server version asks for no update.
+            double servrApkVersion = jsonObject.optDouble("version", 0);
 
             if (callApkVersion < servrApkVersion) {
                 showUpdateDialog(jsonObject);
@@ -262,7 +272,7 @@ public class HomeFragment extends Fragment
                     }
                 }
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

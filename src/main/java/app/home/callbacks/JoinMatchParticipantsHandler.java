@@ -33,6 +33,19 @@ public class JoinMatchParticipantsHandler implements Callback<ResponseBody>
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
+        pageMissed();
+    }
+
+    /**
+     * A page that did not come is asked for again: a next page on the next scroll to the end, the
+     * first by another pull to refresh.
+     */
+    public void pageMissed() {
+        if (JoinMatchActivity.isLoading(activity)) {
+            activity.pageIndex--;
+            JoinMatchActivity.setLoading(activity, false);
+        }
+        activity.refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -55,7 +68,7 @@ public class JoinMatchParticipantsHandler implements Callback<ResponseBody>
                         activity.participantsJson = jObj.getJSONArray("data");
 
                         // Cleared so participants holds only this page. JoinMatchScrollListener
-                        // checks its size against 30.
+                        // checks the size of participantsJson against 30.
                         activity.participants.clear();
 
                         for (int i = 0; i < activity.participantsJson.length(); i++) {
@@ -84,14 +97,16 @@ public class JoinMatchParticipantsHandler implements Callback<ResponseBody>
                         }
 
                         // Reached only after a successful parse. onFailure and the catch blocks
-                        // leave the loading flag unchanged.
+                        // clear the loading flag through pageMissed.
                         JoinMatchActivity.setLoading(activity, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        pageMissed();
                     }
                 }
             } catch (IOException el) {
                 el.printStackTrace();
+                pageMissed();
             }
         }
     }

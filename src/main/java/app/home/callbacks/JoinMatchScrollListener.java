@@ -30,8 +30,8 @@ public class JoinMatchScrollListener extends EndlessScrollListener
 
     @Override
     public void loadMore() {
-        // Only a full page of 30 participants means more may follow
-        if (activity.participants.size() == 30) {
+        // Only a full last page of 30 participants means more may follow
+        if (activity.participantsJson.length() == 30) {
             // The loading flag is set before the request starts.
             JoinMatchActivity.setLoading(activity, true);
             // The page index moves forward first, so the fetch asks for the next page.

@@ -33,13 +33,20 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Log.e(LoginScreenActivity.TAG, t.getMessage());
+        Log.e(LoginScreenActivity.TAG, "" + t.getMessage());
+        showFailure();
+    }
+
+    /** Closes the progress dialog and tells the user that the sign-in did not go through. */
+    public void showFailure() {
+        LoginScreenActivity.dismissProgress(activity);
+        Toast.makeText(activity, "Sign-in failed, please try again", Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Only successful responses with a body are handled. Error statuses, IO failures and bad JSON
-     * end without a message. The progress dialog is dismissed only once a body has been read and
-     * decoded.
+     * Only successful responses with a body are handled. Error statuses end without a message; a
+     * body that cannot be read or parsed shows the sign-in failure. The progress dialog is
+     * dismissed once a body has been read and decoded.
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -88,10 +95,12 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                             Toast.makeText(activity, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
+                        showFailure();
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                showFailure();
             }
         }
     }

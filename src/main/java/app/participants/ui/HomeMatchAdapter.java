@@ -141,10 +141,14 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String matchStatus = matches.get(position).matchStatus;
                     String matchTime = matches.get(position).schedule;
 
-                    JoinMatchTimerThread timerThread = new JoinMatchTimerThread(this, matchTime, matchViewHolder);
                     // Each bind starts a new thread that rewrites this holder's time text about
-                    // every 100 ms, and it runs until interrupted.
-                    timerThread.start();
+                    // every 100 ms; the holder's previous one is stopped first, and the last one
+                    // when the row is recycled.
+                    if (matchViewHolder.timerThread != null) {
+                        matchViewHolder.timerThread.interrupt();
+                    }
+                    matchViewHolder.timerThread = new JoinMatchTimerThread(this, matchTime, matchViewHolder);
+                    matchViewHolder.timerThread.start();
 
                     JoinMatchActivity.formatCountdown(matchTime);
 
@@ -181,6 +185,13 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof MatchViewHolder && ((MatchViewHolder) holder).timerThread != null) {
+            ((MatchViewHolder) holder).timerThread.interrupt();
+        }
+    }
+
     /**
      * Holder Class for Basic View
      */
@@ -197,6 +208,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public TextView matchTime, matchStatus, totalContest;
         public LinearLayout cardLayout;
+        public JoinMatchTimerThread timerThread;
 
         public MatchViewHolder(View view) {
             super(view);

@@ -202,6 +202,7 @@ public class LeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 instantBigCardAdHolder.cardLayout.setVisibility(View.VISIBLE);
                 View adView = NativeBannerAdView.render(activity,
                         nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
+                instantBigCardAdHolder.adContainer.removeAllViews();
                 instantBigCardAdHolder.adContainer.addView(adView);
                 break;
 

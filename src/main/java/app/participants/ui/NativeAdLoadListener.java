@@ -50,7 +50,8 @@ public class NativeAdLoadListener implements NativeAdListener {
         // Render the Native Ad Template
         View adView = NativeBannerAdView.render(HomeMatchAdapter.ma(homeMatchAdapter),
                 HomeMatchAdapter.mna(homeMatchAdapter), NativeBannerAdView.Type.HEIGHT_120);
-        // Add the Ad view into the Ad container.
+        // Put the Ad view into the Ad container, in place of one an earlier bind added.
+        adViewHolder.adContainer.removeAllViews();
         adViewHolder.adContainer.addView(adView);
     }
 

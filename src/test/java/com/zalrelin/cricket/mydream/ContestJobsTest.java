@@ -257,6 +257,30 @@ public class ContestJobsTest {
     }
 
     @Test
+    public void aNextPageThatFailsIsAskedForAgainOnTheNextScrollToTheEnd() throws Exception {
+        JoinMatchActivity contest = openMegaContestWith(30);
+        TestServer.goOffline();
+        contest.participantsList.scrollToPosition(29);
+        shadowOf(getMainLooper()).idle();
+        TestServer.waitForCalls();
+
+        TestServer.server();
+        contest.participantsList.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
+        scrollToTheEnd(contest);
+        assertEquals(31, contest.participantsAdapter.getItemCount());
+    }
+
+    @Test
+    public void scrollingWhileARefreshIsUnderwayKeepsTheList() throws Exception {
+        JoinMatchActivity contest = openMegaContestWith(30);
+        contest.onRefresh();
+        contest.participantsList.scrollBy(0, 500);
+        TestServer.waitForCalls();
+        assertEquals(30, contest.participantsAdapter.getItemCount());
+    }
+
+    @Test
     public void countdownShowsTheDateOnceTheMatchHasStarted() {
         assertEquals("5 Jan 2020", JoinMatchActivity.formatCountdown("2020-01-05 10:00:00"));
         assertEquals("", JoinMatchActivity.formatCountdown("soon"));

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,10 +38,14 @@ import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
 import app.home.HomeFragment;
 import app.invite.share.InviteFragment;
 import app.matches2.MyMatchesFragment;
+import app.participants.ui.HomeMatchAdapter;
+import app.participants.ui.JoinMatchTimerThread;
 import app.profile.fragments.ProfileFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +84,11 @@ public class HomeJobsTest {
 
     /** Opens home and lets the home tab load (its first refresh runs 1 s after it is shown). */
     private HomeActivity startHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return startHome(Robolectric.buildActivity(HomeActivity.class)).get();
+    }
+
+    private static ActivityController<HomeActivity> startHome(ActivityController<HomeActivity> home) {
+        home.setup();
         TestServer.waitForCalls();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.waitForCalls();
@@ -249,6 +261,50 @@ public class HomeJobsTest {
         assertEquals(4, ((RecyclerView) root.findViewById(R.id.rec_up_coming_match_list)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aReusedMatchRowCountsDownItsNewMatchOnlyAndNoCountdownOutlivesHome() throws Exception {
+        ActivityController<HomeActivity> screen = startHome(Robolectric.buildActivity(HomeActivity.class));
+        RecyclerView list = page(screen.get(), 0).getView().findViewById(R.id.rec_up_coming_match_list);
+        HomeMatchAdapter adapter = (HomeMatchAdapter) list.getAdapter();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        TextView time = row.itemView.findViewById(R.id.txt_match_time_home);
+        assertTrue(TestServer.countdown(time).startsWith("1d"));
+
+        // the list reuses the first row for the second match, which starts a day later
+        adapter.bindViewHolder(row, 1);
+        Thread.sleep(150);
+        shadowOf(getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        time.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertFalse(shown.isEmpty());
+        assertTrue(shown.toString(), shown.stream().allMatch(t -> t.startsWith("2d")));
+
+        screen.pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof JoinMatchTimerThread && ((JoinMatchTimerThread) thread).homeMatchAdapter == adapter) {
+                thread.join(1000);
+                assertFalse(thread.isAlive());
+            }
+        }
+    }
+
     // ---- the first show after a start
 
     @Test
@@ -287,6 +343,14 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aSettingWithoutAVersionStillGivesTheDailyBonus() {
+        server.setSetting("version", "");
+        startAfterSplash();
+        assertEquals("You received 10 coin", text(lastAlert().getWindow().getDecorView(), R.id.txtMsg));
+        assertEquals(260, user.coins);
+    }
+
+    @Test
     public void tellFriendsAsksForStorageThenSharesTheInviteImageAndText() {
         HomeActivity home = startAfterSplash();
         Dialog bonus = lastAlert();
@@ -294,6 +358,18 @@ public class HomeJobsTest {
         assertFalse(bonus.isShowing());
         answerStorage(home, PackageManager.PERMISSION_GRANTED);
         assertInviteShared(home);
+    }
+
+    @Test
+    public void anInviteTheGalleryRefusesIsSharedAsTextAlone() {
+        // storage allowed, but the gallery takes no image
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        HomeActivity home = startAfterSplash();
+        lastAlert().findViewById(R.id.cardTellFriends).performClick();
+
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/invite/?code=" + user.id + " "));
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

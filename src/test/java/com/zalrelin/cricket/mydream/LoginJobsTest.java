@@ -158,6 +158,17 @@ public class LoginJobsTest {
         assertEquals("", prefs.getString("token", ""));
     }
 
+    @Test
+    public void signInWhoseServerCallFailsSaysSoAndStoresNothing() throws Exception {
+        LoginScreenActivity login = Robolectric.buildActivity(LoginScreenActivity.class).setup().get();
+        TestServer.goOffline();
+        assertNull(signIn(login));
+
+        assertEquals("Sign-in failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs.getString("token", ""));
+        assertFalse(login.isFinishing());
+    }
+
     /** The ok button (settings, then System.exit(0)) would end the test JVM, so only close is clicked. */
     @Test
     public void offlineSignInShowsTheNoConnectionDialogAndCloseKeepsTheScreen() {

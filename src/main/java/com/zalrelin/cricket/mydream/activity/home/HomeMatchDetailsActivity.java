@@ -78,6 +78,7 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
 
     public Context context;
     public LinearLayout coinLayout;
+    public MatchRefreshThread matchRef;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,7 +129,7 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
 
         AdHelper loader = new AdHelper();
         loader.loadBanner(this, this);
-        MatchRefreshThread matchRef = new MatchRefreshThread(this);
+        matchRef = new MatchRefreshThread(this);
         matchRef.start();
         fetchLeagues(token, matchId);
         LinearLayoutManager layoutManager =
@@ -236,6 +237,12 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
 
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        matchRef.interrupt();
     }
 
 

@@ -78,6 +78,7 @@ public class JoinMatchActivity extends AppCompatActivity implements SwipeRefresh
     public AdHelper dataLoader;
     public boolean isLastPage = false;
     public boolean isLoading = false;
+    public JoinMatchTickerThread tickerThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -200,7 +201,7 @@ public class JoinMatchActivity extends AppCompatActivity implements SwipeRefresh
                 joinButton.setText("Join with " + leagues.get(0).fee + " Coins");
             }
         }
-        JoinMatchTickerThread tickerThread = new JoinMatchTickerThread(this);
+        tickerThread = new JoinMatchTickerThread(this);
         tickerThread.start();
 
 
@@ -294,15 +295,22 @@ public class JoinMatchActivity extends AppCompatActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Paging restarts from page 0 with the last-page flag cleared, and both lists are emptied
-        // before the new request.
+        // Paging restarts from page 0 with the last-page flag cleared, and both lists are emptied,
+        // the adapter told so, before the new request.
         pageIndex = 0;
         isLastPage = false;
         filteredParticipants.clear();
         participants.clear();
+        participantsAdapter.notifyDataSetChanged();
         pageIndex = 0;
         fetchParticipants(token, leaguesId, pageIndex);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tickerThread.interrupt();
     }
 
     public void fetchParticipants(String token, String leaguesId, int pageIndex) {

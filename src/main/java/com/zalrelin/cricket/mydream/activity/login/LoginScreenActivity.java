@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -109,7 +110,7 @@ public class LoginScreenActivity extends AppCompatActivity {
 
                         Uri photo = account.g;
                         String strPhoto = photo == null ? " " : photo.toString();
-                        if(strPhoto.equals(""))
+                        if(strPhoto.trim().equals(""))
                             photoUrl = "";
                         else
                             photoUrl = strPhoto;
@@ -118,6 +119,7 @@ public class LoginScreenActivity extends AppCompatActivity {
 
                     } catch (d.g.a.b.d.a.b_2 e) {
                         e.getMessage();
+                        Toast.makeText(this, "Sign-in failed, please try again", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

@@ -37,11 +37,12 @@ public class FullScoreCallback implements Callback<FullScoreWithMatchInfoPojo> {
 
     /**
      * Only this path closes the dialog, because onResponse never touches it. The refresh indicator
-     * is not reset here.
+     * is switched off here too.
      */
     @Override
     public void onFailure(Call<FullScoreWithMatchInfoPojo> call, Throwable t) {
         Log.e("res onFailure ", t.getMessage());
+        fullScore.swipeRefresh.setRefreshing(false);
         if (fullScore.dialog != null && fullScore.dialog.isShowing()) {
             fullScore.dialog.dismiss();
         }

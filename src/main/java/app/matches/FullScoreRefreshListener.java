@@ -14,7 +14,7 @@ public class FullScoreRefreshListener implements SwipeRefreshLayout.OnRefreshLis
 
     /**
      * Turns the refresh indicator on before reloading with the stored match id;
-     * FullScoreCallback.onResponse is where it can be switched off again.
+     * FullScoreCallback switches it off again when the reply or the failure comes back.
      */
     @Override
     public void onRefresh() {

@@ -61,7 +61,7 @@ public class LeaderBoardCallback implements Callback<ResponseBody> {
                             leaderBoard.adapter.addItem(new Leaderboard());
                         } else {
                             // An empty page sets the flag that LeaderBoardPaginationListener
-                            // returns from isLoading().
+                            // returns from isLastPage().
                             leaderBoard.hasMoreData = true;
                         }
                         // remove the loading footer again
@@ -93,5 +93,10 @@ public class LeaderBoardCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (leaderBoard.dialog != null && leaderBoard.dialog.isShowing())
             leaderBoard.dialog.dismiss();
+        // the page that failed is asked for again on the next scroll
+        if (leaderBoard.loadingMore)
+            leaderBoard.pageNumber--;
+        leaderBoard.loadingMore = false;
+        leaderBoard.progressBar.setVisibility(View.GONE);
     }
 }

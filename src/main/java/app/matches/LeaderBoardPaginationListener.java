@@ -22,12 +22,12 @@ public class LeaderBoardPaginationListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        return leaderBoard.loadingMore;
+        return leaderBoard.hasMoreData;
     }
 
     @Override
     public boolean isLoading() {
-        return leaderBoard.hasMoreData;
+        return leaderBoard.loadingMore;
     }
 
     @Override

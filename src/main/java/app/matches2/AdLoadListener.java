@@ -32,7 +32,8 @@ public class AdLoadListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (bannerAd != ad) return;
+        // an ad of an earlier load, whose list the adapter no longer shows, is dropped
+        if (bannerAd != ad || items != fragment.getMatchItems()) return;
         if (fragment.getNextAdIndex() <= items.size()) {
             items.add(fragment.getNextAdIndex(), bannerAd);
             fragment.getMatchAdapter().notifyItemInserted(fragment.getNextAdIndex());

@@ -55,9 +55,8 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Each bind appends an ad view or starts a countdown thread tied to this holder. Keeping
-        // holders out of recycling means neither is carried over to another position.
-        holder.setIsRecyclable(false);
+        // Each bind puts in an ad view or starts a countdown thread tied to this holder, in place of
+        // what an earlier bind left, so neither is carried over to another position.
         // Uses the same type rule as getItemViewType.
         int viewType = (items.get(position) instanceof NativeBannerAd) ? 0 : 1;
         if (viewType == 0) {
@@ -66,7 +65,8 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 adViewHolder.redeemContainer.setVisibility(View.VISIBLE);
                 View adView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
-                // addView appends, so every bind adds one more rendered ad view to the container.
+                // addView appends, so the ad view of an earlier bind is removed first.
+                adViewHolder.adContainer.removeAllViews();
                 adViewHolder.adContainer.addView(adView);
             }
         } else if (viewType == 1) {
@@ -103,8 +103,11 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 String schedule = match.schedule;
                 // A new thread starts on every bind. It refreshes matchTime every 100 ms until
-                // interrupted.
-                new CountdownThread(this, schedule, holder).start();
+                // interrupted, which is done to the holder's old thread here and when the holder
+                // is recycled.
+                if (matchViewHolder.countdown != null) matchViewHolder.countdown.interrupt();
+                matchViewHolder.countdown = new CountdownThread(this, schedule, holder);
+                matchViewHolder.countdown.start();
                 // Both teams must be non-null here.
                 matchViewHolder.team1Name.setText(teamA.name);
                 matchViewHolder.team2Name.setText(teamB.name);
@@ -131,9 +134,14 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return null;
     }
 
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof MatchViewHolder && ((MatchViewHolder) holder).countdown != null)
+            ((MatchViewHolder) holder).countdown.interrupt();
+    }
+
     /**
-     * Each entry's own id, so a reload never hands a row, and the countdown thread tied to it, to
-     * another match.
+     * Each entry's own id, so rows are not mixed up when the list changes.
      */
     @Override
     public long getItemId(int position) {
@@ -152,6 +160,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public LinearLayout card;
         public TextView matchStatus;
         public TextView contestCount;
+        public CountdownThread countdown;
 
         public MatchViewHolder(View view) {
             super(view);

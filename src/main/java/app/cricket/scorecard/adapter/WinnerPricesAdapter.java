@@ -51,10 +51,9 @@ public class WinnerPricesAdapter extends RecyclerView.Adapter {
         if (winners.get(position).priceType.equals("rs")) {
             // For example, a prize of "500" shows as "₹ 500" with no coin icon.
             priceHolder.pricesText.setText(LayoutUtils.text("\u20B9 ").append(winners.get(position).winnerPrice).toString());
+            priceHolder.coinIcon.setVisibility(View.GONE);
         } else {
             priceHolder.pricesText.setText(winners.get(position).winnerPrice);
-            // Only this branch sets the icon's visibility, so in the rupee branch it stays as the
-            // row view already has it.
             priceHolder.coinIcon.setVisibility(View.VISIBLE);
         }
     }

@@ -29,6 +29,7 @@ import com.zalrelin.cricket.mydream.activity.teamselection.TeamSelectActivity;
 import com.zalrelin.cricket.mydream.model.FullScoreWithMatchInfoPojo;
 import com.zalrelin.cricket.mydream.model.Leagues;
 import com.zalrelin.cricket.mydream.model.Match;
+import com.zalrelin.cricket.mydream.model.WinnerPrice;
 
 import app.cricket.scorecard.adapter.MatchInfoAdapter;
 
@@ -170,7 +171,7 @@ public class ContestResultsJobsTest {
     }
 
     @Test
-    public void leaderboardPagesByThirtyKeepsItsLastRowAfterAnEmptyPageAndRefreshes() throws Exception {
+    public void leaderboardPagesByThirtyKeepsItsLastRowAfterAnEmptyPageRetriesAFailedPageAndRefreshes() throws Exception {
         // 31 teams in the Mega Contest and 30 in the Practice Contest, this user's first, then the match starts
         for (int i = 0; i <= 30; i++) {
             GameServer.User u = i == 0 ? server.user("Ravi Kumar") : server.signIn("Player " + i, "p" + i + "@example.com", "g-p" + i, "");
@@ -185,6 +186,15 @@ public class ContestResultsJobsTest {
                     click(details, row(details, R.id.leaguesListmy_match, league).findViewById(R.id.btn_leaderboard)));
             RecyclerView list = board.findViewById(R.id.my_mh_leaderboard_list_item);
             assertEquals(30, list.getAdapter().getItemCount());
+            // the next page fails with no network, then comes on the next scroll
+            TestServer.goOffline();
+            list.scrollToPosition(29);
+            shadowOf(Looper.getMainLooper()).idle();
+            TestServer.waitForCalls();
+            TestServer.server();
+            assertEquals(View.GONE, board.findViewById(R.id.leaderboardprogress).getVisibility());
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
             list.scrollToPosition(29);
             shadowOf(Looper.getMainLooper()).idle();
             TestServer.waitForCalls();
@@ -226,6 +236,13 @@ public class ContestResultsJobsTest {
         assertEquals("300|250", text(prizes, R.id.c_prize_pool) + "|" + text(prizes, R.id.act_winner_coin_val));
         assertEquals(Arrays.asList("Rank: 1|200", "Rank: 2|100"), rows(prizes, R.id.winnerPriceList));
         assertEquals(View.VISIBLE, row(prizes, R.id.winnerPriceList, 0).findViewById(R.id.img_coin).getVisibility());
+
+        // a rupee prize in a row that showed coins
+        prizes.winnerPrices.set(0, new WinnerPrice(new JSONObject("{id:'4-1',league_id:'4',price:'200',rank:'1',type:'rs'}")));
+        prizes.winnersAdapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rank: 1|₹ 200", texts(row(prizes, R.id.winnerPriceList, 0)));
+        assertEquals(View.GONE, row(prizes, R.id.winnerPriceList, 0).findViewById(R.id.img_coin).getVisibility());
     }
 
     @Test
@@ -253,6 +270,12 @@ public class ContestResultsJobsTest {
         TestServer.waitForCalls();
         assertFalse(((SwipeRefreshLayout) card.findViewById(R.id.swipeRefreshFullScore)).isRefreshing());
         assertEquals(2, rows(card, R.id.recFullScoreCard).size());
+
+        TestServer.goOffline();
+        pull(card, R.id.swipeRefreshFullScore);
+        TestServer.waitForCalls();
+        TestServer.server();
+        assertFalse(((SwipeRefreshLayout) card.findViewById(R.id.swipeRefreshFullScore)).isRefreshing());
     }
 
     @Test

@@ -19,9 +19,14 @@ import com.zalrelin.cricket.mydream.activity.home.HomeMatchDetailsActivity;
 import com.zalrelin.cricket.mydream.activity.myMatches.MyMatchesMatchDetailsOldApiActivity;
 import com.zalrelin.cricket.mydream.model.Match;
 
+import app.api.ApiClient;
+import app.matches.ui.CountdownThread;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +102,37 @@ public class MyMatchesJobsTest {
         assertEquals(MyMatchesMatchDetailsOldApiActivity.class.getName(), contests.getComponent().getClassName());
         assertEquals("LIVE", contests.getStringExtra("match_status"));
         assertEquals("2", ((Match) contests.getSerializableExtra("match_details")).matchId);
+    }
+
+    /** The countdown threads running, once those stopped have ended. */
+    private static int countdowns() throws InterruptedException {
+        Thread.sleep(100);
+        int n = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread instanceof CountdownThread) n++;
+        return n;
+    }
+
+    @Test
+    public void twoQuickPullsShowEachRowOnceWithOneAdAndOneCountdown() throws Exception {
+        TestServer.signIn("Ravi Kumar", "ravi@example.com", "g-1001", "");
+        openMyMatches();
+        assertEquals(4, rows().size());
+        int countdowns = countdowns();
+
+        // the second reply comes before the first one's ad has loaded
+        ContestResultsJobsTest.pull(home, R.id.my_matches_swipeRefresh);
+        ContestResultsJobsTest.pull(home, R.id.my_matches_swipeRefresh);
+        Dispatcher calls = ApiClient.httpClient.dispatcher();
+        for (int i = 0; i < 2000 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(5);
+        TestServer.waitForCalls();
+        List<String> rows = rows();
+        assertEquals(4, rows.size());
+        assertEquals("Ad", rows.get(2));
+        assertEquals(4, list().getChildCount());
+
+        list().getAdapter().notifyDataSetChanged();
+        assertEquals("Ad", rows().get(2));
+        assertEquals(countdowns, countdowns());
     }
 
     @Test

@@ -111,7 +111,7 @@ public class MatchFullScore implements Serializable {
     /**
      * One batter's line in this innings, with the nested dismissal details below.
      */
-    public static class BattingBean {
+    public static class BattingBean implements Serializable {
 
         public boolean dismissed;
         /**
@@ -232,7 +232,7 @@ public class MatchFullScore implements Serializable {
         /**
          * The team score and position in the innings when this batter fell.
          */
-        public static class DismissedAtBean {
+        public static class DismissedAtBean implements Serializable {
 
             public int team_runs;
             public int over;
@@ -287,7 +287,7 @@ public class MatchFullScore implements Serializable {
         /**
          * The ball on which the batter was out. Its over is an int but its ball is a string.
          */
-        public static class BallOfDismissedBean {
+        public static class BallOfDismissedBean implements Serializable {
 
             public String match;
             public String innings;
@@ -498,7 +498,7 @@ public class MatchFullScore implements Serializable {
             /**
              * Figures for the bowler of that ball, identified by key rather than by name.
              */
-            public static class BowlerBean {
+            public static class BowlerBean implements Serializable {
 
                 public String key;
                 public int runs;
@@ -551,7 +551,7 @@ public class MatchFullScore implements Serializable {
              * Uses the singular keys six and four, unlike BattingBean's fours and sixes. Each must
              * equal its own JSON key.
              */
-            public static class BatsmanBean {
+            public static class BatsmanBean implements Serializable {
 
                 public String key;
                 public int runs;
@@ -612,7 +612,7 @@ public class MatchFullScore implements Serializable {
             /**
              * Fielding counts for the player on the dismissal ball, identified by key.
              */
-            public static class FielderBean {
+            public static class FielderBean implements Serializable {
 
                 public String key;
                 /**
@@ -664,7 +664,7 @@ public class MatchFullScore implements Serializable {
             /**
              * Batting team totals attached to the dismissal ball.
              */
-            public static class TeamBean {
+            public static class TeamBean implements Serializable {
 
                 public int runs;
                 public int extras;
@@ -709,7 +709,7 @@ public class MatchFullScore implements Serializable {
     /**
      * One bowler's figures. Overs are text, while balls is an int count.
      */
-    public static class BowlingBean {
+    public static class BowlingBean implements Serializable {
 
         public String player_name;
         public String overs;

@@ -268,7 +268,9 @@ public class HomeJobsTest {
         HomeMatchAdapter adapter = (HomeMatchAdapter) list.getAdapter();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         TextView time = row.itemView.findViewById(R.id.txt_match_time_home);
-        assertTrue(TestServer.countdown(time).startsWith("1d"));
+        assertTrue(TestServer.countdown(time).matches("1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s"));
+        // a second on, the first match shows 1d and the second 2d, whatever second home opened in
+        Thread.sleep(1000);
 
         // the list reuses the first row for the second match, which starts a day later
         adapter.bindViewHolder(row, 1);

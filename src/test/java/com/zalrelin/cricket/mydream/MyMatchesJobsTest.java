@@ -158,7 +158,7 @@ public class MyMatchesJobsTest {
         List<String> rows = rows();
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).matches("ODI\\|OPEN\\|Eagles\\|Foxes\\|(2d : 23h : 59m : \\d+s|3d : 0h : 0m : 0s)\\|1 CONTEST"));
-        assertTrue(rows.get(1), rows.get(1).startsWith("T20|OPEN|Hawks|Foxes|1d : 23h : "));
+        assertTrue(rows.get(1), rows.get(1).matches("T20\\|OPEN\\|Hawks\\|Foxes\\|(1d : 23h : 59m : \\d+s|2d : 0h : 0m : 0s)\\|.*"));
 
         server.call(user, "join_league.php", "match_id", "1", "league_id", "2", "players", TEAM_M1, "cp", "101", "vcp", "102");
         ContestResultsJobsTest.pull(home, R.id.my_matches_swipeRefresh);

@@ -140,7 +140,7 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
             Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUri));
             startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
-            Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + offers.get(index).getPackageX()));
+            Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.playStoreUrl + offers.get(index).getPackageX()));
             startActivity(appIntent);
         }
     }

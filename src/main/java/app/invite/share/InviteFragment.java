@@ -142,7 +142,8 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
                 // the content URI that came back.
                 if (sharedImagePath == null)
                     sharedImagePath = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bm, "Title", null);
-                Uri imgUri = Uri.parse(sharedImagePath);
+                // Without a gallery copy of the image the invite goes out as text alone.
+                Uri imgUri = sharedImagePath == null ? null : Uri.parse(sharedImagePath);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.setType("image/*");

@@ -1,6 +1,7 @@
 package com.zalrelin.cricket.mydream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -162,6 +164,35 @@ public class RewardsJobsTest {
         Intent whatsapp = shared(invite);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertInvite(whatsapp, "text/plain", "*MYDREAM* using \n http://share.example/invite/?code=" + user.id);
+    }
+
+    @Test
+    public void invitesTheGalleryRefusesAreSharedAsTextAlone() {
+        // the test's own picture row takes the one place the gallery can write to
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+
+        InviteEarnActivity invite = Robolectric.buildActivity(InviteEarnActivity.class).setup().get();
+        invite.findViewById(R.id.share_more).performClick();
+        Intent share = shared(invite);
+        assertInvite(share, "image/*", "code=" + user.id);
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        EarnRewarsActivity earn = Robolectric.buildActivity(EarnRewarsActivity.class).setup().get();
+        earn.findViewById(R.id.linInviteFriends).performClick();
+        idle(1);
+        share = shared(earn);
+        assertInvite(share, "image/*", "code=" + user.id);
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.share_more).performClick();
+        idle(1);
+        share = shared(home);
+        assertInvite(share, "image/*", "code=" + user.id);
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -173,7 +173,8 @@ public class EarnRewarsActivity extends AppCompatActivity {
         // inserted into the media store once per visit; later shares send the same copy
         if (sharedImagePath == null)
             sharedImagePath = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
-        Uri imageUri = Uri.parse(sharedImagePath);
+        // Without a gallery copy of the image the invite goes out as text alone.
+        Uri imageUri = sharedImagePath == null ? null : Uri.parse(sharedImagePath);
 
         Handler handler = new Handler();
         handler.postDelayed(new EarnDismissRunnable(this), 1000);

@@ -111,7 +111,8 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
             // that copy. This write is why storage permission is checked first.
             if (sharedImagePath == null)
                sharedImagePath = MediaStore.Images.Media.insertImage(getApplication().getContentResolver(), bm, "Title", null);
-            Uri imageUri = Uri.parse(sharedImagePath);
+            // Without a gallery copy of the image the invite goes out as text alone.
+            Uri imageUri = sharedImagePath == null ? null : Uri.parse(sharedImagePath);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.setType("image/*");

@@ -21,8 +21,7 @@ public class EarnRewardsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i;
-        i = new Intent(HomeMatchAdapter.ma(homeMatchAdapter), EarnRewarsActivity.class);
-        ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
+        Intent i = new Intent(HomeMatchAdapter.activityOf(homeMatchAdapter), EarnRewarsActivity.class);
+        ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.activityOf(homeMatchAdapter), i);
     }
 }

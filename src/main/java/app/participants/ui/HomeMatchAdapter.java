@@ -58,18 +58,15 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Static accessors let the listener classes in this package reach the activity, the match list
      * and the current ad.
      */
-    public static Activity ma(HomeMatchAdapter homeMatchAdapter) {
+    public static Activity activityOf(HomeMatchAdapter homeMatchAdapter) {
         return homeMatchAdapter.activity;
     }
 
-    /**
-     * Returns a raw List, so callers cast each entry to Match themselves.
-     */
-    public static List mas(HomeMatchAdapter homeMatchAdapter) {
+    public static List<Match> matchesOf(HomeMatchAdapter homeMatchAdapter) {
         return homeMatchAdapter.matches;
     }
 
-    public static NativeBannerAd mna(HomeMatchAdapter homeMatchAdapter) {
+    public static NativeBannerAd nativeAdOf(HomeMatchAdapter homeMatchAdapter) {
         return homeMatchAdapter.nativeAd;
     }
 

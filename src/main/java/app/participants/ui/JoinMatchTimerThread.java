@@ -20,7 +20,7 @@ public class JoinMatchTimerThread extends Thread {
                 // An interrupt during sleep ends the loop through the catch. The check above ends
                 // it when the flag is set between sleeps.
                 Thread.sleep(100);
-                HomeMatchAdapter.ma(homeMatchAdapter).runOnUiThread(new JoinMatchTextUpdater(this));
+                HomeMatchAdapter.activityOf(homeMatchAdapter).runOnUiThread(new JoinMatchTextUpdater(this));
             } catch (InterruptedException e) {
                 e.getMessage();
                 return;

@@ -53,7 +53,7 @@ public class LeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         setHasStableIds(true);
     }
 
-    public static List ts2(LeagueAdapter adapter) {
+    public static List<team2> team2ListOf(LeagueAdapter adapter) {
         return adapter.team2List;
     }
 

@@ -39,7 +39,7 @@ public class LeagueDetailsClickListener implements View.OnClickListener {
         // Both team lists must be Serializable at runtime, or these casts throw ClassCastException
         // on click.
         b.putSerializable("team1list", (Serializable) adapter.team1List);
-        b.putSerializable("team2list", (Serializable) LeagueAdapter.ts2(adapter));
+        b.putSerializable("team2list", (Serializable) LeagueAdapter.team2ListOf(adapter));
         b.putString("leaguesid", league.id);
         i.putExtra("BUNDLE", b);
         ActivityLauncher.INSTANCE.launch(adapter.activity, i);

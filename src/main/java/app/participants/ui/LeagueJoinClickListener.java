@@ -37,7 +37,7 @@ public class LeagueJoinClickListener implements View.OnClickListener {
         Bundle b = new Bundle();
         b.putSerializable("getleaguesinfo", league);
         b.putSerializable("team1list", (Serializable) adapter.team1List);
-        b.putSerializable("team2list", (Serializable) LeagueAdapter.ts2(adapter));
+        b.putSerializable("team2list", (Serializable) LeagueAdapter.team2ListOf(adapter));
         b.putString("leaguesid", league.id);
         i.putExtra("BUNDLE", b);
         ActivityLauncher.INSTANCE.launch(adapter.activity, i);

@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.zalrelin.cricket.mydream.activity.home.HomeMatchDetailsActivity;
 import com.zalrelin.cricket.mydream.activity.myMatches.MyMatchesMatchDetailsOldApiActivity;
-import com.zalrelin.cricket.mydream.model.Match;
-
-import java.io.Serializable;
 
 import app.util2.launcher.ActivityLauncher;
 
@@ -32,22 +29,22 @@ public class MatchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Status "0" opens the match details screen. Any other status opens the my-matches screen
         // with the status text shown in the row.
-        if (((Match) HomeMatchAdapter.mas(homeMatchAdapter).get(position)).matchStatus.equals("0")) {
-            Intent i = new Intent(HomeMatchAdapter.ma(homeMatchAdapter), HomeMatchDetailsActivity.class);
+        if (HomeMatchAdapter.matchesOf(homeMatchAdapter).get(position).matchStatus.equals("0")) {
+            Intent i = new Intent(HomeMatchAdapter.activityOf(homeMatchAdapter), HomeMatchDetailsActivity.class);
             Bundle b = new Bundle();
-            b.putString("match_id", ((Match) HomeMatchAdapter.mas(homeMatchAdapter).get(position)).matchId);
+            b.putString("match_id", HomeMatchAdapter.matchesOf(homeMatchAdapter).get(position).matchId);
             b.putString("match_time", matchTime);
-            b.putSerializable("getmatchinfo", (Serializable) HomeMatchAdapter.mas(homeMatchAdapter).get(position));
+            b.putSerializable("getmatchinfo", HomeMatchAdapter.matchesOf(homeMatchAdapter).get(position));
             // The bundle goes in twice: nested under "BUNDLE" and with its keys copied into the
             // extras. The receiver can read either form.
             i.putExtra("BUNDLE", b);
             i.putExtras(b);
-            ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
+            ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.activityOf(homeMatchAdapter), i);
         } else {
-            Intent i = new Intent(HomeMatchAdapter.ma(homeMatchAdapter), MyMatchesMatchDetailsOldApiActivity.class);
-            i.putExtra("match_details", (Serializable) HomeMatchAdapter.mas(homeMatchAdapter).get(position));
+            Intent i = new Intent(HomeMatchAdapter.activityOf(homeMatchAdapter), MyMatchesMatchDetailsOldApiActivity.class);
+            i.putExtra("match_details", HomeMatchAdapter.matchesOf(homeMatchAdapter).get(position));
             i.putExtra("match_status", holder.matchStatus.getText().toString());
-            ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.ma(homeMatchAdapter), i);
+            ActivityLauncher.INSTANCE.launch(HomeMatchAdapter.activityOf(homeMatchAdapter), i);
         }
     }
 }

@@ -33,11 +33,11 @@ public class NativeAdLoadListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (HomeMatchAdapter.mna(homeMatchAdapter) == null)
+        if (HomeMatchAdapter.nativeAdOf(homeMatchAdapter) == null)
             return;
         // Each ad-row bind replaces the adapter's nativeAd, so a load callback for an older
         // request is dropped here.
-        if (HomeMatchAdapter.mna(homeMatchAdapter) != ad)
+        if (HomeMatchAdapter.nativeAdOf(homeMatchAdapter) != ad)
             return;
 
         // The cast holds because this listener is only attached inside the AdViewHolder check in
@@ -48,8 +48,8 @@ public class NativeAdLoadListener implements NativeAdListener {
         adViewHolder.dataContainer.setVisibility(View.VISIBLE);
 
         // Render the Native Ad Template
-        View adView = NativeBannerAdView.render(HomeMatchAdapter.ma(homeMatchAdapter),
-                HomeMatchAdapter.mna(homeMatchAdapter), NativeBannerAdView.Type.HEIGHT_120);
+        View adView = NativeBannerAdView.render(HomeMatchAdapter.activityOf(homeMatchAdapter),
+                HomeMatchAdapter.nativeAdOf(homeMatchAdapter), NativeBannerAdView.Type.HEIGHT_120);
         // Put the Ad view into the Ad container, in place of one an earlier bind added.
         adViewHolder.adContainer.removeAllViews();
         adViewHolder.adContainer.addView(adView);

@@ -18,7 +18,7 @@ public class MatchRefreshThread extends Thread {
         try {
             while (!isInterrupted()) {
                 Thread.sleep(200);
-                activity.runOnUiThread(new MatchScoreUpdater(this));
+                activity.runOnUiThread(new MatchCountdownUpdater(this));
             }
         } catch (InterruptedException ignored) {
         }

@@ -144,7 +144,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (matchViewHolder.timerThread != null) {
                         matchViewHolder.timerThread.interrupt();
                     }
-                    matchViewHolder.timerThread = new JoinMatchTimerThread(this, matchTime, matchViewHolder);
+                    matchViewHolder.timerThread = new HomeMatchTimerThread(this, matchTime, matchViewHolder);
                     matchViewHolder.timerThread.start();
 
                     JoinMatchActivity.formatCountdown(matchTime);
@@ -205,7 +205,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public TextView matchTime, matchStatus, totalContest;
         public LinearLayout cardLayout;
-        public JoinMatchTimerThread timerThread;
+        public HomeMatchTimerThread timerThread;
 
         public MatchViewHolder(View view) {
             super(view);

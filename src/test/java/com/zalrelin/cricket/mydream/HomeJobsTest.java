@@ -39,7 +39,7 @@ import app.home.HomeFragment;
 import app.invite.share.InviteFragment;
 import app.matches2.MyMatchesFragment;
 import app.participants.ui.HomeMatchAdapter;
-import app.participants.ui.JoinMatchTimerThread;
+import app.participants.ui.HomeMatchTimerThread;
 import app.profile.fragments.ProfileFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -300,7 +300,7 @@ public class HomeJobsTest {
 
         screen.pause().stop().destroy();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof JoinMatchTimerThread && ((JoinMatchTimerThread) thread).homeMatchAdapter == adapter) {
+            if (thread instanceof HomeMatchTimerThread && ((HomeMatchTimerThread) thread).homeMatchAdapter == adapter) {
                 thread.join(1000);
                 assertFalse(thread.isAlive());
             }

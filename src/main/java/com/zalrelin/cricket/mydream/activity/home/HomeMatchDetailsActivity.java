@@ -78,7 +78,7 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
 
     public Context context;
     public LinearLayout coinLayout;
-    public MatchRefreshThread matchRef;
+    public MatchRefreshThread countdownThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,8 +129,8 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
 
         AdHelper loader = new AdHelper();
         loader.loadBanner(this, this);
-        matchRef = new MatchRefreshThread(this);
-        matchRef.start();
+        countdownThread = new MatchRefreshThread(this);
+        countdownThread.start();
         fetchLeagues(token, matchId);
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -242,7 +242,7 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        matchRef.interrupt();
+        countdownThread.interrupt();
     }
 
 

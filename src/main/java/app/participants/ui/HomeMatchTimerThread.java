@@ -3,10 +3,10 @@ package app.participants.ui;
 /**
  * Refreshes one match row's countdown text about every 100 ms, and stops only when interrupted.
  */
-public class JoinMatchTimerThread extends Thread {
-    public JoinMatchTimerThread(HomeMatchAdapter homeMatchAdapter, String str, HomeMatchAdapter.MatchViewHolder matchViewHolder) {
+public class HomeMatchTimerThread extends Thread {
+    public HomeMatchTimerThread(HomeMatchAdapter homeMatchAdapter, String matchTime, HomeMatchAdapter.MatchViewHolder matchViewHolder) {
         this.homeMatchAdapter = homeMatchAdapter;
-        this.matchTime = str;
+        this.matchTime = matchTime;
         this.holder = matchViewHolder;
     }
 
@@ -20,7 +20,7 @@ public class JoinMatchTimerThread extends Thread {
                 // An interrupt during sleep ends the loop through the catch. The check above ends
                 // it when the flag is set between sleeps.
                 Thread.sleep(100);
-                HomeMatchAdapter.activityOf(homeMatchAdapter).runOnUiThread(new JoinMatchTextUpdater(this));
+                HomeMatchAdapter.activityOf(homeMatchAdapter).runOnUiThread(new HomeMatchTimeUpdater(this));
             } catch (InterruptedException e) {
                 e.getMessage();
                 return;

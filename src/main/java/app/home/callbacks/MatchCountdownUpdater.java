@@ -4,10 +4,10 @@ import com.zalrelin.cricket.mydream.activity.home.HomeMatchDetailsActivity;
 import com.zalrelin.cricket.mydream.activity.home.JoinMatchActivity;
 
 //class to refresh UI
-public class MatchScoreUpdater implements Runnable {
+public class MatchCountdownUpdater implements Runnable {
     public final MatchRefreshThread refreshThread;
 
-    public MatchScoreUpdater(MatchRefreshThread refreshThread) {
+    public MatchCountdownUpdater(MatchRefreshThread refreshThread) {
         this.refreshThread = refreshThread;
     }
 

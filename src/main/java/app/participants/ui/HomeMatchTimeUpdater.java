@@ -6,8 +6,8 @@ import com.zalrelin.cricket.mydream.activity.home.JoinMatchActivity;
  * Runs on the UI thread. It writes the formatted countdown of its timer thread's match into that
  * thread's row.
  */
-public class JoinMatchTextUpdater implements Runnable {
-    public JoinMatchTextUpdater(JoinMatchTimerThread thread) {
+public class HomeMatchTimeUpdater implements Runnable {
+    public HomeMatchTimeUpdater(HomeMatchTimerThread thread) {
         this.thread = thread;
     }
 
@@ -17,5 +17,5 @@ public class JoinMatchTextUpdater implements Runnable {
         thread.holder.matchTime.setText(result);
     }
 
-    public final JoinMatchTimerThread thread;
+    public final HomeMatchTimerThread thread;
 }

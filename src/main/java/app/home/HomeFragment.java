@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment
     PrefsHelper prefHelper;
 
     String token;
-    String sessionKey;
+    String userId;
     boolean storagePermitted;
     boolean sentToSettings;
     String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment
     /**
      * Records that the user was sent to the app's settings to grant storage.
      */
-    static void echoFlag(HomeFragment fragment, boolean sent) {
+    static void setSentToSettings(HomeFragment fragment, boolean sent) {
         fragment.sentToSettings = sent;
     }
 
@@ -129,8 +129,8 @@ public class HomeFragment extends Fragment
 
         prefHelper = new PrefsHelper(getContext());
         token = prefHelper.getString(AppConstants.keyToken);
-        sessionKey = prefHelper.getString(AppConstants.keyUserId);
-        Analytics.setUserId(sessionKey);
+        userId = prefHelper.getString(AppConstants.keyUserId);
+        Analytics.setUserId(userId);
 
 
 
@@ -254,15 +254,11 @@ public class HomeFragment extends Fragment
             PackageInfo pinfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             String versionNumber = pinfo.versionName;
 
-            String version = jsonObject.optString("version");
-            String msg = jsonObject.optString("msg");
-            String url = jsonObject.optString("url");
-            String skip = jsonObject.optString("skip");
-            double callApkVersion = Double.parseDouble(versionNumber);
+            double installedApkVersion = Double.parseDouble(versionNumber);
             // A missing or unreadable server version asks for no update.
-            double servrApkVersion = jsonObject.optDouble("version", 0);
+            double serverApkVersion = jsonObject.optDouble("version", 0);
 
-            if (callApkVersion < servrApkVersion) {
+            if (installedApkVersion < serverApkVersion) {
                 showUpdateDialog(jsonObject);
             } else {
                 // your app is up-to-date

@@ -21,7 +21,7 @@ public class OpenSettingsClickListener implements DialogInterface.OnClickListene
         dialog.cancel();
         // The flag is set before the settings screen opens, so it is already true when that screen
         // returns.
-        HomeFragment.echoFlag(host, true);
+        HomeFragment.setSentToSettings(host, true);
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", host.getActivity().getPackageName(), null));
         // Uses request code 101. The toast tells the user where in settings to grant storage

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 public class ItemDismissClickListener implements DialogInterface.OnClickListener {
 
     public final HomeFragment matchesFragment;
-    public final String permissionName;
+    public final String url;
 
-    public ItemDismissClickListener(HomeFragment matchesFragment, String permissionName) {
+    public ItemDismissClickListener(HomeFragment matchesFragment, String url) {
         this.matchesFragment = matchesFragment;
-        this.permissionName = permissionName;
+        this.url = url;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Dismisses first, then passes the stored permissionName to openUrlOrStore.
+        // Dismisses first, then passes the stored url to openUrlOrStore.
         dialogInterface.dismiss();
-        HomeFragment.openUrlOrStore(matchesFragment, permissionName);
+        HomeFragment.openUrlOrStore(matchesFragment, url);
     }
 }

@@ -47,7 +47,7 @@ public class MatchesResponseCallback implements Callback<ResponseBody> {
         }
 
         // The list is cleared before the success check. An unsuccessful or empty response
-        // therefore leaves it empty, and callSetupMatchList is not called.
+        // therefore leaves it empty, and setupMatchList is not called.
         host.getUpcomingMatches().clear();
         if ((response.isSuccessful()) && (response.body() != null)) {
             try {
@@ -90,8 +90,8 @@ public class MatchesResponseCallback implements Callback<ResponseBody> {
 
                             // An empty Match, not null, always ends the list. This holds even when
                             // the data array is empty.
-                            Match nullMatch = new Match();
-                            objUpcomingMatch.matchList.add(nullMatch);
+                            Match emptyMatch = new Match();
+                            objUpcomingMatch.matchList.add(emptyMatch);
 
                             host.setupMatchList(host.getUpcomingMatches());
                         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class HomeTabListener implements TabLayout.OnTabSelectedListener {
     /**
-     * Stored only to reach the activity's resources for label colours.
+     * The activity whose page is switched and whose resources give the label colours.
      */
     public final HomeActivity activity;
 
@@ -25,7 +25,6 @@ public class HomeTabListener implements TabLayout.OnTabSelectedListener {
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        HomeActivity host = activity;
         // Not null-checked here, unlike onTabUnselected, so every tab must have a custom view
         // holding R.id.tab and R.id.imageView.
         View v = tab.getCustomView();
@@ -34,7 +33,7 @@ public class HomeTabListener implements TabLayout.OnTabSelectedListener {
         int position = tab.getPosition();
         // The page switch runs before the restyling, so it happens even for a position outside 0
         // to 3.
-        HomeActivity.selectPage(host, position);
+        HomeActivity.selectPage(activity, position);
         switch (position) {
             case 0:
                 // Image, drawable and background are all cleared first, so nothing from the

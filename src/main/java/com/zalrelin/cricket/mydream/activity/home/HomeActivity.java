@@ -69,21 +69,21 @@ public class HomeActivity extends AppCompatActivity {
             // The counter resets to 1, not 0. The first run reads 0 and shows the dialog. The next
             // runs read 1, 2, 3 and 4 and store 2 to 5. The sixth run reads 5 and shows it again.
             sharedPreferences.edit().putInt("RATE_US_DIALOG",1).apply();
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.setTitle("Rate us");
-            alertDialog.setMessage("Rate our app on google play store");
-            alertDialog.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Rate us");
+            builder.setMessage("Rate our app on google play store");
+            builder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
                 }
             });
-            alertDialog.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
+            builder.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            alertDialog.show();
+            builder.show();
 
         }else{
             rateValue = rateValue + 1;
@@ -99,7 +99,7 @@ public class HomeActivity extends AppCompatActivity {
             String[] tabItemTitles = {"Home", "My Matches", "Invite", "Profile"};
             // Only index 0 uses a selected icon, matching the tab that is selected at the end of
             // setup.
-            int[] tabItemImagesSelected = {R.drawable.ic_home_selected, R.drawable.ic_my_matches_un_selected,
+            int[] tabItemIcons = {R.drawable.ic_home_selected, R.drawable.ic_my_matches_un_selected,
                     R.drawable.ic_invite_un_selected, R.drawable.ic_profile_un_selected};
 
             HomeFragmentAdapter adapter = new HomeFragmentAdapter(getSupportFragmentManager());
@@ -120,7 +120,7 @@ public class HomeActivity extends AppCompatActivity {
                 ImageView tabIcon = (ImageView) tabView.findViewById(R.id.imageView);
 
                 tabName.setText(tabItemTitles[i]);
-                tabIcon.setImageResource(tabItemImagesSelected[i]);
+                tabIcon.setImageResource(tabItemIcons[i]);
 
                 tabLayout.getTabAt(i).setCustomView(tabView);
             }

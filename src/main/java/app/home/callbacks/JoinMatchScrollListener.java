@@ -20,12 +20,12 @@ public class JoinMatchScrollListener extends EndlessScrollListener
 
     @Override
     public boolean isLoading() {
-        return JoinMatchActivity.isLastPage(activity);
+        return JoinMatchActivity.isLoading(activity);
     }
 
     @Override
     public boolean isLastPage() {
-        return JoinMatchActivity.isLoading(activity);
+        return JoinMatchActivity.isLastPage(activity);
     }
 
     @Override

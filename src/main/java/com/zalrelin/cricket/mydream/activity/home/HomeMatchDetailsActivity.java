@@ -127,8 +127,8 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
         initPrefs();
         loadMatchExtras();
 
-        AdHelper loader = new AdHelper();
-        loader.loadBanner(this, this);
+        AdHelper adHelper = new AdHelper();
+        adHelper.loadBanner(this, this);
         countdownThread = new MatchRefreshThread(this);
         countdownThread.start();
         fetchLeagues(token, matchId);
@@ -268,7 +268,7 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
 
         // This local list collects full contests, while the field collects open ones (contest_full
         // "0"). The two are joined at the end.
-        List<Object> filteredItems = new ArrayList<>();
+        List<Object> fullLeagues = new ArrayList<>();
         this.filteredItems = new ArrayList<>();
 
         if (!sortBy.isEmpty()) {
@@ -285,7 +285,7 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
                     if (((Leagues) items.get(i)).contest_full.equals("0")) {// contest still has free spots
                         this.filteredItems.add(items.get(i));
                     } else {// contest is full
-                        filteredItems.add(items.get(i));
+                        fullLeagues.add(items.get(i));
                     }
                 }
             }
@@ -392,9 +392,9 @@ public class HomeMatchDetailsActivity extends AppCompatActivity implements  View
             imgPrizePool.setImageDrawable(null);
 
             // Open contests are appended after the full ones.
-            filteredItems.addAll(this.filteredItems);
+            fullLeagues.addAll(this.filteredItems);
             items.clear();
-            items = filteredItems;
+            items = fullLeagues;
         }
 
         // items may now be a different list object, so the adapter must be pointed at it before it

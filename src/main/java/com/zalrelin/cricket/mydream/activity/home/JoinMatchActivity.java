@@ -75,7 +75,7 @@ public class JoinMatchActivity extends AppCompatActivity implements SwipeRefresh
     public SwipeRefreshLayout refreshLayout;
     public JSONArray participantsJson;
     public int pageIndex = 0;
-    public AdHelper dataLoader;
+    public AdHelper adHelper;
     public boolean isLastPage = false;
     public boolean isLoading = false;
     public JoinMatchTickerThread tickerThread;
@@ -95,8 +95,8 @@ public class JoinMatchActivity extends AppCompatActivity implements SwipeRefresh
         loadLeague();
         initHeader();
         initPrefs();
-        dataLoader = new AdHelper();
-        dataLoader.loadBanner(this, this);
+        adHelper = new AdHelper();
+        adHelper.loadBanner(this, this);
         loadCoins();
 
         refreshLayout.setOnRefreshListener(this);
@@ -253,14 +253,14 @@ public class JoinMatchActivity extends AppCompatActivity implements SwipeRefresh
     }
 
     // Returns the time left until the match, or its date once it has started
-    public static String formatCountdown(String matchDatetime) {
+    public static String formatCountdown(String schedule) {
         String matchDateTime;
         // Both the match time and the current time are read with this pattern in the default time
         // zone. A parse failure returns an empty string.
         SimpleDateFormat initialFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
-            Date mydate = initialFormat.parse(matchDatetime);
+            Date mydate = initialFormat.parse(schedule);
             SimpleDateFormat mydateformat = new SimpleDateFormat("d MMM yyyy");
             String formattedDate = mydateformat.format(mydate);
             matchDateTime = formattedDate;

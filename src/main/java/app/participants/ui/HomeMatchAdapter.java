@@ -36,10 +36,6 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int TYPE_NORMAL = 1;
     private static final int TYPE_AD = 2;
 
-    static {
-        HomeMatchAdapter.class.getSimpleName();
-    }
-
     public Activity activity;
     public List<Match> matches;
     public Team teamA, teamB;
@@ -85,16 +81,16 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_NORMAL: // home_fragment
-                View view1 = LayoutUtils.inflate(parent, R.layout.home_fragment_list_item, parent, false);
-                return new MatchViewHolder(view1);
+                View matchView = LayoutUtils.inflate(parent, R.layout.home_fragment_list_item, parent, false);
+                return new MatchViewHolder(matchView);
 
             case TYPE_EMPTY_ITEM: // earn_rewards_view
-                View view2 = LayoutUtils.inflate(parent, R.layout.earn_rewards_view, parent, false);
-                return new EarnRewardsViewHolder(view2);
+                View rewardsView = LayoutUtils.inflate(parent, R.layout.earn_rewards_view, parent, false);
+                return new EarnRewardsViewHolder(rewardsView);
 
             case TYPE_AD: // native ad banner
-                View view3 = LayoutUtils.inflate(parent, R.layout.cusom_facebook_native_ad_banner, parent, false);
-                return new AdViewHolder(view3);
+                View adView = LayoutUtils.inflate(parent, R.layout.cusom_facebook_native_ad_banner, parent, false);
+                return new AdViewHolder(adView);
         }
         // Only reached for a type other than the three above, which getItemViewType never
         // produces.
@@ -135,7 +131,6 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     matchViewHolder.matchType.setText(matches.get(position).matchType);
                     matchViewHolder.totalContest.setText(matches.get(position).leagues + " CONTEST");
-                    String matchStatus = matches.get(position).matchStatus;
                     String matchTime = matches.get(position).schedule;
 
                     // Each bind starts a new thread that rewrites this holder's time text about
@@ -153,7 +148,6 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     matchViewHolder.team2Name.setText(teamB.name);
                     Glide.with(activity).load(teamA.flag).into(matchViewHolder.team1Icon);
                     Glide.with(activity).load(teamB.flag).into(matchViewHolder.team2Icon);
-                    String matchId = matches.get(position).matchId;
                     // The listener gets the schedule string and this holder so it can pass the
                     // time and the shown status text onward.
                     matchViewHolder.cardLayout.setOnClickListener(new MatchClickListener(this, position, matchTime, matchViewHolder));
@@ -217,7 +211,6 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             matchTime = (TextView) view.findViewById(R.id.txt_match_time_home);
             cardLayout = (LinearLayout) view.findViewById(R.id.layout_card_home);
             matchStatus = (TextView) view.findViewById(R.id.match_status);
-            LinearLayout cardMatchStatus = (LinearLayout) view.findViewById(R.id.ll_match_status_home);
             totalContest = (TextView) view.findViewById(R.id.txtTotalContest);
         }
     }

@@ -32,10 +32,6 @@ public class LeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private static final int TYPE_NORMAL = 0;
     private static final int TYPE_AD = 1;
 
-    static {
-        LeagueAdapter.class.getSimpleName();
-    }
-
     /*
     Variables
      */
@@ -133,8 +129,6 @@ public class LeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Calculation
                  */
 
-                String leagueId= league.id;
-
                 // joined and spots must be plain integer strings, otherwise parseInt throws
                 // NumberFormatException. The shared fields hold the last bound row's values.
                 joined = Integer.parseInt(league.joined);
@@ -196,14 +190,14 @@ public class LeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The cast holds because getItemViewType returns TYPE_AD only for NativeBannerAd
                 // entries.
                 NativeBannerAd nativeBannerAd = (NativeBannerAd) items.get(position);
-                LeagueAdViewHolder instantBigCardAdHolder = (LeagueAdViewHolder) holder;
+                LeagueAdViewHolder adHolder = (LeagueAdViewHolder) holder;
 
 
-                instantBigCardAdHolder.cardLayout.setVisibility(View.VISIBLE);
+                adHolder.cardLayout.setVisibility(View.VISIBLE);
                 View adView = NativeBannerAdView.render(activity,
                         nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
-                instantBigCardAdHolder.adContainer.removeAllViews();
-                instantBigCardAdHolder.adContainer.addView(adView);
+                adHolder.adContainer.removeAllViews();
+                adHolder.adContainer.addView(adView);
                 break;
 
             case -1: {

@@ -72,8 +72,8 @@ public class JoinMatchParticipantsHandler implements Callback<ResponseBody>
                         activity.participants.clear();
 
                         for (int i = 0; i < activity.participantsJson.length(); i++) {
-                            JSONObject exp_array = activity.participantsJson.getJSONObject(i);
-                            Participant participant = new Participant(exp_array);
+                            JSONObject participantJson = activity.participantsJson.getJSONObject(i);
+                            Participant participant = new Participant(participantJson);
                             activity.participants.add(participant);
                         }
 
@@ -89,8 +89,8 @@ public class JoinMatchParticipantsHandler implements Callback<ResponseBody>
                         // it away again. An empty page marks the last page and removes no row.
                         if (activity.participantsJson.length() != 0) {
                             participantsAdapter.showLoading = true;
-                            Participant o = new Participant();
-                            participantsAdapter.participants.add(o);
+                            Participant loadingRow = new Participant();
+                            participantsAdapter.participants.add(loadingRow);
                             activity.participantsAdapter.removeLoading();
                         } else {
                             JoinMatchActivity.setLastPage(activity, true);

@@ -46,7 +46,6 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(createdDate);
             SimpleDateFormat df = new SimpleDateFormat("d MMM yyyy HH:mm");
             strDate = df.format(date);
-            strDate = df.format(date);
         }
         catch (ParseException e) {
             e.printStackTrace();
@@ -131,7 +130,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ParticipantViewHolder participantViewHolder = (ParticipantViewHolder) holder;
                     // The current user's name is read on every bind and passed to the row's click
                     // listener.
-                    final String Username = PreferenceManager.getDefaultSharedPreferences(activity).getString(AppConstants.keyUserName, "");
+                    final String username = PreferenceManager.getDefaultSharedPreferences(activity).getString(AppConstants.keyUserName, "");
                     String image = participants.get(position).image;
                     Glide.with(activity).load(image).into(participantViewHolder.userImage);
                     participantViewHolder.userName.setText(participants.get(position).userName.trim());
@@ -140,7 +139,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     participantViewHolder.date.setText(date);
                     // The listener keeps the position from bind time, so the list must not shift
                     // before the row is tapped.
-                    participantViewHolder.container.setOnClickListener(new PlayerRankClickListener(this, position, Username));
+                    participantViewHolder.container.setOnClickListener(new PlayerRankClickListener(this, position, username));
                 }
             }
 

@@ -62,8 +62,8 @@ public class HomeMatchDetailsResponseHandler implements Callback<ResponseBody>
 
                         for(int i=0;i < data_array.length();i++)
                         {
-                            JSONObject expObject = data_array.getJSONObject(i);
-                            Leagues leagues = new Leagues(expObject);
+                            JSONObject leagueJson = data_array.getJSONObject(i);
+                            Leagues leagues = new Leagues(leagueJson);
                             // Rewriting "free" to "0" lets the entry-fee comparators parse it with
                             // Integer.parseInt.
                             if (leagues.getFee().trim().equals("free")) {
@@ -80,8 +80,8 @@ public class HomeMatchDetailsResponseHandler implements Callback<ResponseBody>
                     }
 
                 }
-            } catch (IOException el) {
-                el.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

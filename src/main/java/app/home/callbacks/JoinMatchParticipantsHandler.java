@@ -104,8 +104,8 @@ public class JoinMatchParticipantsHandler implements Callback<ResponseBody>
                         pageMissed();
                     }
                 }
-            } catch (IOException el) {
-                el.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 pageMissed();
             }
         }

@@ -302,7 +302,6 @@ public class JoinMatchActivity extends AppCompatActivity implements SwipeRefresh
         filteredParticipants.clear();
         participants.clear();
         participantsAdapter.notifyDataSetChanged();
-        pageIndex = 0;
         fetchParticipants(token, leaguesId, pageIndex);
 
     }

@@ -20,11 +20,11 @@ import app.util2.AppConstants;
 
 public class AddCoinCallback implements Callback<ResponseBody> {
     public final SpinActivity activity;
-    public final String type;
+    public final String token;
 
-    public AddCoinCallback(SpinActivity spinActivity, String type) {
+    public AddCoinCallback(SpinActivity spinActivity, String token) {
         this.activity = spinActivity;
-        this.type = type;
+        this.token = token;
     }
 
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
@@ -40,7 +40,7 @@ public class AddCoinCallback implements Callback<ResponseBody> {
                     try {
                         JSONObject rawObject = new JSONObject(raw);
                         rawObject.getString("status");
-                        SpinActivity.fetchBalance(activity, type);
+                        SpinActivity.fetchBalance(activity, token);
                         String msg = rawObject.getString("msg");
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     } catch(JSONException err) {

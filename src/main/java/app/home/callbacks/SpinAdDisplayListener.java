@@ -48,7 +48,7 @@ public class SpinAdDisplayListener implements AdDisplayListener {
             owner.activity.progressDialog.dismiss();
 
         // No coins are granted on this path. Only the dialog is closed and the user is told.
-        Toast.makeText(owner.activity.activity, "Sorry ...!! Video not available try later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity, "Sorry ...!! Video not available try later", Toast.LENGTH_SHORT).show();
     }
 
 }

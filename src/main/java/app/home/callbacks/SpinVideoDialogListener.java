@@ -21,7 +21,7 @@ public class SpinVideoDialogListener implements DialogInterface.OnClickListener 
             UnityAdsImplementation.show(activity);
             dialogInterface.cancel();
         } else {
-            Toast.makeText(activity.activity, "Sorry..!! Video not available please try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Sorry..!! Video not available please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -55,8 +55,6 @@ public class SpinActivity extends AppCompatActivity implements ResultCallback {
 
     public int[] wheelSegments = {0,1,2,3,4};
 
-    public SpinActivity activity;
-
     public CountDownTimer countDownTimer;
     public Dialog progressDialog;
 
@@ -81,8 +79,6 @@ public class SpinActivity extends AppCompatActivity implements ResultCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin);
-
-        activity = SpinActivity.this;
 
         preferences = new PrefsHelper(this);
 

@@ -126,24 +126,24 @@ public class SpinActivity extends AppCompatActivity implements ResultCallback {
     }
 
     // Rotate the spin wheel
-    public final void rotateWheel(int i) {
-        final RotateAnimation r = new RotateAnimation(0, 360f - (51f * i), RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+    public final void rotateWheel(int segment) {
+        final RotateAnimation resultRotation = new RotateAnimation(0, 360f - (51f * segment), RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 
         // rotation time in milliseconds
-        int rotateTime = (1000 + 51 * (7 - i));
+        int rotateTime = (1000 + 51 * (7 - segment));
 
         // set animation properties
-        r.setDuration(rotateTime);
-        r.setInterpolator(new DecelerateInterpolator());
-        r.setFillAfter(true);
+        resultRotation.setDuration(rotateTime);
+        resultRotation.setInterpolator(new DecelerateInterpolator());
+        resultRotation.setFillAfter(true);
         wheelImage.setDrawingCacheEnabled(true);
 
         // first rotation; its listener receives the result rotation
         RotateAnimation animation = (RotateAnimation) AnimationUtils.loadAnimation(SpinActivity.this, R.anim.spinrotate);
-        animation.setAnimationListener(new SpinRotateListener(this,r));
+        animation.setAnimationListener(new SpinRotateListener(this,resultRotation));
 
         // listener of the result rotation
-        r.setAnimationListener(new SpinResultAnimationListener(this,i));
+        resultRotation.setAnimationListener(new SpinResultAnimationListener(this,segment));
 
         // Now start animation
         wheelImage.startAnimation(animation);
@@ -169,8 +169,8 @@ public class SpinActivity extends AppCompatActivity implements ResultCallback {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("Congratulations...");
         alertDialogBuilder.setMessage("You have received " + prize + " coins, To add in your wallet , You have to watch video ads.");
-        DialogInterface.OnClickListener bntAddListener = new SpinVideoDialogListener(this,prize);
-        alertDialogBuilder.setPositiveButton("Watch Video", bntAddListener);
+        DialogInterface.OnClickListener watchVideoListener = new SpinVideoDialogListener(this,prize);
+        alertDialogBuilder.setPositiveButton("Watch Video", watchVideoListener);
         DialogInterface.OnClickListener cancelListener = new SpinCancelDialogListener(this);
         alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
         alertDialogBuilder.show();

@@ -53,7 +53,7 @@ public class AppOfferCoinCallback implements Callback<ResponseBody> {
                             AppInstallOfferActivity.callAppOfferApi(this.activity, this.activity.userId);
                             this.activity.loadBalance(this.activity.userId);
                         } else {
-                            Toast.makeText(this.activity.thisActivity, msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException err) {
                         err.printStackTrace();

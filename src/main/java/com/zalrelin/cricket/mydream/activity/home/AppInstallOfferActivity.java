@@ -44,15 +44,12 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
     public String userId;
     public PrefsHelper session;
 
-    public AppInstallOfferActivity thisActivity;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_install_offer);
-        thisActivity = this;
-        progressDialog = AppConstants.createProgressDialog(thisActivity);
-        session=new PrefsHelper(thisActivity);
+        progressDialog = AppConstants.createProgressDialog(this);
+        session=new PrefsHelper(this);
         userId=session.getString(AppConstants.keyToken);
 
         coinText=(TextView)findViewById(R.id.txtUserCoin);
@@ -124,9 +121,9 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
             }
         }
 
-        offerList.setLayoutManager(new LinearLayoutManager(thisActivity));
+        offerList.setLayoutManager(new LinearLayoutManager(this));
         offerList.setItemAnimator(new DefaultItemAnimator());
-        offerAdapter = new AppInstallAdapter(thisActivity, offers, this);
+        offerAdapter = new AppInstallAdapter(this, offers, this);
         offerList.setAdapter(offerAdapter);
     }
 
@@ -134,7 +131,6 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
     public void onIndexSelected(int index) {
         session.saveString("AppPackage",offers.get(index).getPackageX());
         session.saveString("AmountAppInstall",offers.get(index).getAmount());
-        offers.get(index).getPackageX();
         String appUri=offers.get(index).getLink();
         try {
             Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUri));

@@ -45,9 +45,9 @@ public class AppOfferCoinCallback implements Callback<ResponseBody> {
                     String raw = AppConstants.decodeBase64(result);
                     try {
                         JSONObject rawObject = new JSONObject(raw);
-                        result = rawObject.getString("status");
+                        String status = rawObject.getString("status");
                         String msg = rawObject.getString("msg");
-                        if (result.equals("1")) {
+                        if (status.equals("1")) {
                             this.activity.session.saveString("AppPackage", "");
                             this.activity.session.saveString("AmountAppInstall", "");
                             AppInstallOfferActivity.callAppOfferApi(this.activity, this.activity.userId);

@@ -44,11 +44,11 @@ public class AppOfferFetchCallback implements Callback<ResponseBody> {
             this.activity.session.saveString("AppPackage", "");
             String decodeData = AppConstants.decodeBase64(response.body().string());
             Log.e(" callAppOfferApi ", "" + decodeData);
-            AppInstallOffer List = new Gson().fromJson(decodeData, AppInstallOffer.class);
-            if (List.getStatus().equals("1")) {
-                this.activity.buildOfferList(List.getData());
+            AppInstallOffer reply = new Gson().fromJson(decodeData, AppInstallOffer.class);
+            if (reply.getStatus().equals("1")) {
+                this.activity.buildOfferList(reply.getData());
             } else {
-                Toast.makeText(this.activity, "" + List.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "" + reply.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e1) {
             e1.printStackTrace();

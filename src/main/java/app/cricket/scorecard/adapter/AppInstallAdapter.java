@@ -46,7 +46,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A new forwarder is attached on every bind; it looks up the position when clicked, so no
         // bind-time index is carried.
         if (holder instanceof AppInstallViewHolder) {
-            ((AppInstallViewHolder) holder).linn.setOnClickListener(new ItemClickForwarder(this, holder));
+            ((AppInstallViewHolder) holder).rowLayout.setOnClickListener(new ItemClickForwarder(this, holder));
 
             // The launcher icon shows until the offer icon has loaded.
             Glide.with(context).load(items.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).into(((AppInstallViewHolder) holder).icon);
@@ -65,7 +65,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private class AppInstallViewHolder extends RecyclerView.ViewHolder {
 
-        public LinearLayout linn;
+        public LinearLayout rowLayout;
         public ImageView icon;
         public TextView titleView;
         public TextView descView;
@@ -73,7 +73,7 @@ public class AppInstallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AppInstallViewHolder(View v) {
             super(v);
-            linn = (LinearLayout) v.findViewById(R.id.linAppInstall);
+            rowLayout = (LinearLayout) v.findViewById(R.id.linAppInstall);
             icon = (ImageView) v.findViewById(R.id.imgAppInstall);
             titleView = (TextView) v.findViewById(R.id.txtTitle);
             descView = (TextView) v.findViewById(R.id.txtDesc);

@@ -47,7 +47,7 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
     public boolean permissionGranted = false;
    public View pendingShare;
     public TextView whatsappShareButton,moreShareButton;
-    public TextView captchaCodeText;
+    public TextView inviteCodeText;
     public PrefsHelper inviteCodeHelper;
     public ImageView backButton;
     public String inviteCode, codeText;
@@ -67,14 +67,14 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
       moreShareButton=findViewById(R.id.share_more);
       moreShareButton.setOnClickListener(this);
 
-      captchaCodeText = findViewById(R.id.tv_Capthch_Code);
+      inviteCodeText = findViewById(R.id.tv_Capthch_Code);
       whatsappShareButton.setOnClickListener(this);
       backButton.setOnClickListener(this);
       inviteCodeHelper = new PrefsHelper(getApplicationContext());
       inviteCode = inviteCodeHelper.getString(AppConstants.keyUserId);
-      captchaCodeText.setText(inviteCode);
+      inviteCodeText.setText(inviteCode);
       // codeText is read back from the view, so it holds exactly the text that is displayed.
-      codeText = captchaCodeText.getText().toString();
+      codeText = inviteCodeText.getText().toString();
       TextView txtCopy = findViewById(R.id.txtCopy);
       txtCopy.setOnClickListener(new InviteEarnClickListener(this));
 
@@ -92,7 +92,6 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
          // Shares at once when storage is already granted; a grant from the prompt shares through
          // InviteEarnPermissionsListener.
          if (checkStoragePermission(view)) {
-            String shareCode = codeText;
             ShareTextHelper whatsAppShareHelper = new ShareTextHelper(this);
             // The message puts the value stored under keyUserId in two places: the link query and
             // the quoted code.
@@ -142,9 +141,8 @@ public class InviteEarnActivity extends AppCompatActivity implements View.OnClic
    }
 
    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-   @SuppressLint({"NewApi", "NewApi", "NewApi", "NewApi"})
+   @SuppressLint("NewApi")
    public void copyToClipboard(String text) {
-      final int sdk = android.os.Build.VERSION.SDK_INT;
       ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
       ClipData clip = ClipData
               .newPlainText("Text Label", text);

@@ -122,12 +122,11 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
         // step.
         if (v == whatsappButton) {
             if (requestStoragePermission(v)) {
-                String preReferCode = shareCode;
                 ShareTextHelper helper = new ShareTextHelper(getContext());
-                String referCode = "Play fantasy cricket with me on *SAMPLEAPP*, create your dream team and win Gift card daily. Join *SAMPLEAPP* using \n http://app.example/invite/?code=" + preReferCode + " \n to download the app & use my invite code : *" + preReferCode + "* to get coin 500 Bonus and Per Refer 500 coin so Let the games begin with me and your friend.";
-                String title = String.valueOf(Html.fromHtml(referCode));
+                String inviteText = "Play fantasy cricket with me on *SAMPLEAPP*, create your dream team and win Gift card daily. Join *SAMPLEAPP* using \n http://app.example/invite/?code=" + shareCode + " \n to download the app & use my invite code : *" + shareCode + "* to get coin 500 Bonus and Per Refer 500 coin so Let the games begin with me and your friend.";
+                String plainText = String.valueOf(Html.fromHtml(inviteText));
                 FragmentActivity activity = getActivity();
-                helper.shareText(activity, title, "");
+                helper.shareText(activity, plainText, "");
             }
         }
 
@@ -148,15 +147,14 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
                 share.setType("text/plain");
                 share.setType("image/*");
 
-                String ref = shareCode;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Play fantasy cricket with me on *SAMPLEAPP*, create your dream team and win Gift card daily. Join *SAMPLEAPP*  using \n http://app.example/invite/?code=");
-                sb.append(ref);
+                sb.append(shareCode);
                 sb.append(" \n to download the app & use my invite code : *");
-                sb.append(ref);
+                sb.append(shareCode);
                 sb.append("* to get coin 500 Bonus and Per Refer 500 coin so Let the games begin with me and your friend.");
-                String referCode = sb.toString();
-                share.putExtra(Intent.EXTRA_TEXT, referCode);
+                String inviteText = sb.toString();
+                share.putExtra(Intent.EXTRA_TEXT, inviteText);
 
                 share.putExtra(Intent.EXTRA_STREAM, imgUri);
                 // The chooser is shown on every share, even when a default share target is set.
@@ -199,10 +197,8 @@ public class InviteFragment extends Fragment implements View.OnClickListener, Re
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @SuppressLint("NewApi")
     public void copyToClipboard(String copyText) {
-        int sdk = Build.VERSION.SDK_INT;
         FragmentActivity activity = getActivity();
-        Object svc = activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipboardManager clipboard = (ClipboardManager) svc;
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Replaces the primary clip with a plain-text clip labelled Text Label, then confirms with
         // a toast.
         ClipData clip = ClipData.newPlainText("Text Label", copyText);

@@ -213,8 +213,8 @@ public class EarnRewarsActivity extends AppCompatActivity {
 
         if (requestCode == 14) {
             boolean is_granted = false;
-            for (int x : grantResults) {
-                if (x == PackageManager.PERMISSION_GRANTED) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     is_granted = true;
                 } else {
                     is_granted = false;

@@ -10,21 +10,21 @@ import d.g.a.b.k.k;
  */
 public class LoginSuccessListener implements d.g.a.b.m.e_2 {
     public final LoginScreenActivity activity;
-    public final String mobile;
-    public final String countryCode;
-    public final String deviceId;
-    public final String authToken;
+    public final String displayName;
+    public final String emailId;
+    public final String userSocialId;
+    public final String photoUrl;
 
     /**
      * All four strings are held only to be passed through to loginWithServer together with the
      * token.
      */
-    public LoginSuccessListener(LoginScreenActivity activity, String mobile, String countryCode, String deviceId, String authToken) {
+    public LoginSuccessListener(LoginScreenActivity activity, String displayName, String emailId, String userSocialId, String photoUrl) {
         this.activity = activity;
-        this.mobile = mobile;
-        this.countryCode = countryCode;
-        this.deviceId = deviceId;
-        this.authToken = authToken;
+        this.displayName = displayName;
+        this.emailId = emailId;
+        this.userSocialId = userSocialId;
+        this.photoUrl = photoUrl;
     }
 
     /**
@@ -36,7 +36,7 @@ public class LoginSuccessListener implements d.g.a.b.m.e_2 {
         k tokenResult = ((j.b_2) ((d.g.a.b.k.d_2.a_2) resultObj).a).b;
         String recaptchaToken = tokenResult == null ? null : tokenResult.a;
         if (recaptchaToken != null && !recaptchaToken.isEmpty()) {
-            activity.loginWithServer(mobile, countryCode, deviceId, authToken, recaptchaToken);
+            activity.loginWithServer(displayName, emailId, userSocialId, photoUrl, recaptchaToken);
         }
     }
 }

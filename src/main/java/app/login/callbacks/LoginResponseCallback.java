@@ -59,10 +59,10 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                     LoginScreenActivity.dismissProgress(activity);
                     try {
                         JSONObject jsonObject = new JSONObject(decryptedData);
-                        // The status string is stored through setAccessToken and read back at
+                        // The status string is stored through setLoginStatus and read back at
                         // once. "1" means success; anything else shows msg in a toast.
-                        LoginScreenActivity.setAccessToken(activity, jsonObject.getString("status"));
-                        if (LoginScreenActivity.getAccessToken(activity).equals("1")) {
+                        LoginScreenActivity.setLoginStatus(activity, jsonObject.getString("status"));
+                        if (LoginScreenActivity.getLoginStatus(activity).equals("1")) {
                             JSONObject dataJson = jsonObject.getJSONObject("data");
                             // is_signup is kept in deviceId. "1" sends the user to
                             // ReferralCodeActivity. Otherwise an empty phone leads to

@@ -42,7 +42,7 @@ public class LoginScreenActivity extends AppCompatActivity {
     public Dialog progressDialog;
     public PrefsHelper preferences;
     public RelativeLayout googleLoginButton;
-    public String displayName,photoUrl,accessToken;
+    public String displayName,photoUrl,loginStatus;
 
     public Login login;
 
@@ -179,17 +179,17 @@ public class LoginScreenActivity extends AppCompatActivity {
         return instance.context;
     }
 
-    public static String setAccessToken(LoginScreenActivity instance, String accesstoken) {
-        instance.accessToken = accesstoken;
-        return accesstoken;
+    public static String setLoginStatus(LoginScreenActivity instance, String status) {
+        instance.loginStatus = status;
+        return status;
     }
 
     public static d.g.a.b.b.a.c.b_2 getSignInClient(LoginScreenActivity instance) {
         return instance.signInClient;
     }
 
-    public static String getAccessToken(LoginScreenActivity instance) {
-        return instance.accessToken;
+    public static String getLoginStatus(LoginScreenActivity instance) {
+        return instance.loginStatus;
     }
 
     public static void dismissProgress(LoginScreenActivity instance) {

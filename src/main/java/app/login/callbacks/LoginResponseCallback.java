@@ -64,14 +64,14 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                         LoginScreenActivity.setLoginStatus(activity, jsonObject.getString("status"));
                         if (LoginScreenActivity.getLoginStatus(activity).equals("1")) {
                             JSONObject dataJson = jsonObject.getJSONObject("data");
-                            // is_signup is kept in deviceId. "1" sends the user to
+                            // An is_signup of "1" sends the user to
                             // ReferralCodeActivity. Otherwise an empty phone leads to
                             // VerifyMobileActivity and any other phone to HomeActivity.
-                            activity.deviceId = dataJson.getString("is_signup");
+                            activity.isSignup = dataJson.getString("is_signup");
                             LoginScreenActivity.cachedEmail = dataJson.getString("phone");
                             activity.preferences.saveString("contact", LoginScreenActivity.cachedEmail);
-                            Log.d("is", activity.deviceId);
-                            if (activity.deviceId.equals("1")) {
+                            Log.d("is", activity.isSignup);
+                            if (activity.isSignup.equals("1")) {
                                 Intent intent = new Intent(activity.getApplicationContext(), ReferralCodeActivity.class);
                                 activity.startActivity(intent);
                                 activity.finish();

@@ -46,7 +46,7 @@ public class LoginScreenActivity extends AppCompatActivity {
 
     public Login login;
 
-    public String deviceId;
+    public String isSignup;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

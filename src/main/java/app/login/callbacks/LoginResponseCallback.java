@@ -68,8 +68,8 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                             // ReferralCodeActivity. Otherwise an empty phone leads to
                             // VerifyMobileActivity and any other phone to HomeActivity.
                             activity.isSignup = dataJson.getString("is_signup");
-                            LoginScreenActivity.cachedEmail = dataJson.getString("phone");
-                            activity.preferences.saveString("contact", LoginScreenActivity.cachedEmail);
+                            LoginScreenActivity.cachedPhone = dataJson.getString("phone");
+                            activity.preferences.saveString("contact", LoginScreenActivity.cachedPhone);
                             Log.d("is", activity.isSignup);
                             if (activity.isSignup.equals("1")) {
                                 Intent intent = new Intent(activity.getApplicationContext(), ReferralCodeActivity.class);
@@ -77,7 +77,7 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                                 activity.finish();
                             } else {
                                 LoginScreenActivity.dismissProgress(activity);
-                                if (LoginScreenActivity.cachedEmail.equals("")) {
+                                if (LoginScreenActivity.cachedPhone.equals("")) {
                                     Intent intent2 = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
                                     activity.startActivity(intent2);
                                     activity.finish();

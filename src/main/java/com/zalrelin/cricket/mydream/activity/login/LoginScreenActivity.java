@@ -36,7 +36,7 @@ public class LoginScreenActivity extends AppCompatActivity {
 
     public static final String TAG = LoginScreenActivity.class.getSimpleName();
     public Context context;
-    public static String cachedEmail;
+    public static String cachedPhone;
     public static GoogleApiClient apiClient;
     public d.g.a.b.b.a.c.b_2 signInClient;
     public Dialog progressDialog;

@@ -78,12 +78,12 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                             } else {
                                 LoginScreenActivity.dismissProgress(activity);
                                 if (LoginScreenActivity.cachedPhone.equals("")) {
-                                    Intent intent2 = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
-                                    activity.startActivity(intent2);
+                                    Intent intent = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
+                                    activity.startActivity(intent);
                                     activity.finish();
                                 } else {
-                                    Intent intent3 = new Intent(activity.getApplicationContext(), HomeActivity.class);
-                                    activity.startActivity(intent3);
+                                    Intent intent = new Intent(activity.getApplicationContext(), HomeActivity.class);
+                                    activity.startActivity(intent);
                                     activity.finish();
                                 }
                             }

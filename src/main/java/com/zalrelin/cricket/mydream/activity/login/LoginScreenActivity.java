@@ -121,7 +121,7 @@ public class LoginScreenActivity extends AppCompatActivity {
                         else
                             photoUrl = strPhoto;
 
-                        requestIdToken(displayName, emailId, userSocialId, photoUrl);
+                        requestRecaptchaToken(displayName, emailId, userSocialId, photoUrl);
 
                     } catch (d.g.a.b.d.a.b_2 e) {
                         e.getMessage();
@@ -133,7 +133,7 @@ public class LoginScreenActivity extends AppCompatActivity {
     }
 
     // Runs the reCAPTCHA check before the server login
-    public final void requestIdToken(String displayName, String emailId, String userSocialId, String photoUrl) {
+    public final void requestRecaptchaToken(String displayName, String emailId, String userSocialId, String photoUrl) {
         try {
 
             d.g.a.b.d.a.d_2 client = d.g.a.b.k.c_2.a(LoginScreenActivity.this);
@@ -149,8 +149,8 @@ public class LoginScreenActivity extends AppCompatActivity {
         }
     }
 
-    public void loginWithServer(final String displayName, final String emailId, final String userSocialId, final String photoUrl, String usertoken) {
-        ApiClient.getService().fetchLogin(AppConstants.buildDeviceInfo(this), displayName, emailId, userSocialId, photoUrl, usertoken)
+    public void loginWithServer(final String displayName, final String emailId, final String userSocialId, final String photoUrl, String recaptchaToken) {
+        ApiClient.getService().fetchLogin(AppConstants.buildDeviceInfo(this), displayName, emailId, userSocialId, photoUrl, recaptchaToken)
                 .enqueue(new LoginResponseCallback(this));
     }
 

@@ -30,7 +30,7 @@ public class LoginButtonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        EmptyHolder dummy = new EmptyHolder();
+        EmptyHolder holder = new EmptyHolder();
         Context context = LoginScreenActivity.getContext(activity);
         NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
@@ -44,9 +44,9 @@ public class LoginButtonListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("No internet Connection");
             builder.setMessage("Please turn on internet connection to continue");
-            CloseClickListener closeListener = new CloseClickListener(dummy, context);
+            CloseClickListener closeListener = new CloseClickListener(holder, context);
             builder.setNegativeButton("close", closeListener);
-            ExitClickListener exitListener = new ExitClickListener(dummy, context);
+            ExitClickListener exitListener = new ExitClickListener(holder, context);
             builder.setPositiveButton("ok", exitListener);
             builder.create().show();
             Log.d("Network", "Not Connected");

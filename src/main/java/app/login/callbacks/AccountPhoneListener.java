@@ -30,7 +30,6 @@ public class AccountPhoneListener implements com.facebook.accountkit.f_2 {
         account.a();
         u phoneNumber = account.b();
         activity.verifiedNumber = phoneNumber.toString();
-        VerifyMobileActivity host = activity;
-        host.mobileInput.setText(host.verifiedNumber);
+        activity.mobileInput.setText(activity.verifiedNumber);
     }
 }

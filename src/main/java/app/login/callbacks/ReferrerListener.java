@@ -1,5 +1,6 @@
 package app.login.callbacks;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
@@ -14,12 +15,12 @@ public class ReferrerListener implements InstallReferrerStateListener {
     public ReferrerListener(ReferralCodeActivity activity) { this.activity = activity; }
 
     /**
-     * Only response code 0 is handled: the referrer is read, then the connection is closed. Other
+     * Only response code OK is handled: the referrer is read, then the connection is closed. Other
      * codes leave the connection open.
      */
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 ReferrerDetails details = activity.installReferrerClient.getInstallReferrer();
                 // A referrer containing utm_source is skipped, so only other referrer strings fill

@@ -59,31 +59,31 @@ public class LoginResponseCallback implements Callback<ResponseBody> {
                     LoginScreenActivity.dismissProgress(activity);
                     try {
                         JSONObject jsonObject = new JSONObject(decryptedData);
-                        // The status string is stored through setAccessToken and read back at
+                        // The status string is stored through setLoginStatus and read back at
                         // once. "1" means success; anything else shows msg in a toast.
-                        LoginScreenActivity.setAccessToken(activity, jsonObject.getString("status"));
-                        if (LoginScreenActivity.getAccessToken(activity).equals("1")) {
+                        LoginScreenActivity.setLoginStatus(activity, jsonObject.getString("status"));
+                        if (LoginScreenActivity.getLoginStatus(activity).equals("1")) {
                             JSONObject dataJson = jsonObject.getJSONObject("data");
-                            // is_signup is kept in deviceId. "1" sends the user to
+                            // An is_signup of "1" sends the user to
                             // ReferralCodeActivity. Otherwise an empty phone leads to
                             // VerifyMobileActivity and any other phone to HomeActivity.
-                            activity.deviceId = dataJson.getString("is_signup");
-                            LoginScreenActivity.cachedEmail = dataJson.getString("phone");
-                            activity.preferences.saveString("contact", LoginScreenActivity.cachedEmail);
-                            Log.d("is", activity.deviceId);
-                            if (activity.deviceId.equals("1")) {
+                            activity.isSignup = dataJson.getString("is_signup");
+                            LoginScreenActivity.cachedPhone = dataJson.getString("phone");
+                            activity.preferences.saveString("contact", LoginScreenActivity.cachedPhone);
+                            Log.d("is", activity.isSignup);
+                            if (activity.isSignup.equals("1")) {
                                 Intent intent = new Intent(activity.getApplicationContext(), ReferralCodeActivity.class);
                                 activity.startActivity(intent);
                                 activity.finish();
                             } else {
                                 LoginScreenActivity.dismissProgress(activity);
-                                if (LoginScreenActivity.cachedEmail.equals("")) {
-                                    Intent intent2 = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
-                                    activity.startActivity(intent2);
+                                if (LoginScreenActivity.cachedPhone.equals("")) {
+                                    Intent intent = new Intent(activity.getApplicationContext(), VerifyMobileActivity.class);
+                                    activity.startActivity(intent);
                                     activity.finish();
                                 } else {
-                                    Intent intent3 = new Intent(activity.getApplicationContext(), HomeActivity.class);
-                                    activity.startActivity(intent3);
+                                    Intent intent = new Intent(activity.getApplicationContext(), HomeActivity.class);
+                                    activity.startActivity(intent);
                                     activity.finish();
                                 }
                             }

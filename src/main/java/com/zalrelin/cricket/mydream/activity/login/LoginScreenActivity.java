@@ -36,17 +36,17 @@ public class LoginScreenActivity extends AppCompatActivity {
 
     public static final String TAG = LoginScreenActivity.class.getSimpleName();
     public Context context;
-    public static String cachedEmail;
+    public static String cachedPhone;
     public static GoogleApiClient apiClient;
     public d.g.a.b.b.a.c.b_2 signInClient;
     public Dialog progressDialog;
     public PrefsHelper preferences;
     public RelativeLayout googleLoginButton;
-    public String displayName,photoUrl,accessToken;
+    public String displayName,photoUrl,loginStatus;
 
     public Login login;
 
-    public String deviceId;
+    public String isSignup;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -121,7 +121,7 @@ public class LoginScreenActivity extends AppCompatActivity {
                         else
                             photoUrl = strPhoto;
 
-                        requestIdToken(displayName, emailId, userSocialId, photoUrl);
+                        requestRecaptchaToken(displayName, emailId, userSocialId, photoUrl);
 
                     } catch (d.g.a.b.d.a.b_2 e) {
                         e.getMessage();
@@ -133,7 +133,7 @@ public class LoginScreenActivity extends AppCompatActivity {
     }
 
     // Runs the reCAPTCHA check before the server login
-    public final void requestIdToken(String displayName, String emailId, String userSocialId, String photoUrl) {
+    public final void requestRecaptchaToken(String displayName, String emailId, String userSocialId, String photoUrl) {
         try {
 
             d.g.a.b.d.a.d_2 client = d.g.a.b.k.c_2.a(LoginScreenActivity.this);
@@ -149,8 +149,8 @@ public class LoginScreenActivity extends AppCompatActivity {
         }
     }
 
-    public void loginWithServer(final String displayName, final String emailId, final String userSocialId, final String photoUrl, String usertoken) {
-        ApiClient.getService().fetchLogin(AppConstants.buildDeviceInfo(this), displayName, emailId, userSocialId, photoUrl, usertoken)
+    public void loginWithServer(final String displayName, final String emailId, final String userSocialId, final String photoUrl, String recaptchaToken) {
+        ApiClient.getService().fetchLogin(AppConstants.buildDeviceInfo(this), displayName, emailId, userSocialId, photoUrl, recaptchaToken)
                 .enqueue(new LoginResponseCallback(this));
     }
 
@@ -179,17 +179,17 @@ public class LoginScreenActivity extends AppCompatActivity {
         return instance.context;
     }
 
-    public static String setAccessToken(LoginScreenActivity instance, String accesstoken) {
-        instance.accessToken = accesstoken;
-        return accesstoken;
+    public static String setLoginStatus(LoginScreenActivity instance, String status) {
+        instance.loginStatus = status;
+        return status;
     }
 
     public static d.g.a.b.b.a.c.b_2 getSignInClient(LoginScreenActivity instance) {
         return instance.signInClient;
     }
 
-    public static String getAccessToken(LoginScreenActivity instance) {
-        return instance.accessToken;
+    public static String getLoginStatus(LoginScreenActivity instance) {
+        return instance.loginStatus;
     }
 
     public static void dismissProgress(LoginScreenActivity instance) {

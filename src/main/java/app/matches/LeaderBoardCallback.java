@@ -62,7 +62,7 @@ public class LeaderBoardCallback implements Callback<ResponseBody> {
                         } else {
                             // An empty page sets the flag that LeaderBoardPaginationListener
                             // returns from isLastPage().
-                            leaderBoard.hasMoreData = true;
+                            leaderBoard.lastPageReached = true;
                         }
                         // remove the loading footer again
                         leaderBoard.adapter.showLoading = false;

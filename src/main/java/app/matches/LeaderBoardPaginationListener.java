@@ -22,7 +22,7 @@ public class LeaderBoardPaginationListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        return leaderBoard.hasMoreData;
+        return leaderBoard.lastPageReached;
     }
 
     @Override

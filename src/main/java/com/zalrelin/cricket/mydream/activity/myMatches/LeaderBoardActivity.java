@@ -67,7 +67,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
 
     public ArrayList<Leaderboard> pagedLeaderboards = new ArrayList<>();
     public int pageNumber;
-    public boolean loadingMore, hasMoreData;
+    public boolean loadingMore, lastPageReached;
 
     /**
      * Paging starts at page 0 with no load in progress.
@@ -75,7 +75,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
     public LeaderBoardActivity() {
         loadingMore = false;
         pageNumber = 0;
-        hasMoreData = false;
+        lastPageReached = false;
     }
 
     /**
@@ -212,7 +212,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
 
         {
             pageNumber = 0;
-            hasMoreData = false;
+            lastPageReached = false;
             // remove the shown entries one by one
             LeaderboardAdapter adapter = this.adapter;
             // Rows are removed one at a time from the front, each with its own removal

@@ -49,8 +49,7 @@ public class LeaderBoardCallback implements Callback<ResponseBody> {
 
                         for (int i = 0; i < leaderBoard.jsonArray.length(); i++) {
                             leaderBoard.jsonObject = leaderBoard.jsonArray.getJSONObject(i);
-                            Leaderboard leaderboard = new Leaderboard(leaderBoard.jsonObject);
-                            leaderBoard.pagedLeaderboards.add(leaderboard);
+                            leaderBoard.pagedLeaderboards.add(new Leaderboard(leaderBoard.jsonObject));
                         }
 
                         leaderBoard.adapter.addItems(leaderBoard.pagedLeaderboards);

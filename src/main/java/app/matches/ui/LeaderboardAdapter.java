@@ -2,8 +2,6 @@ package app.matches.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +41,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Appends one entry and notifies only that insertion at the new last index. For example, if
      * the list has 5 entries after the add, index 4 is notified.
      */
-    public void addItem(Leaderboard custom) {
-        leaderboard.add(custom);
+    public void addItem(Leaderboard entry) {
+        leaderboard.add(entry);
         notifyItemInserted(leaderboard.size() - 1);
     }
 
@@ -90,7 +88,6 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The cast assumes the holder is a type 1 holder. A loading holder here throws
             // ClassCastException.
             LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
-            String points = leaderboard.get(position).points;
             leaderboardViewHolder.points.setText(leaderboard.get(position).points);
             leaderboardViewHolder.rank.setText(leaderboard.get(position).rank);
             leaderboardViewHolder.username.setText(leaderboard.get(position).userName);
@@ -139,13 +136,13 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                View v8 = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_item_loading, parent, false);
-                return new LeaderboardLoadingViewHolder(v8);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_item_loading, parent, false);
+                return new LeaderboardLoadingViewHolder(view);
             }
 
             case 1:
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.mymatch_leaderboard_details__list, parent, false);
-                return new LeaderboardViewHolder(v1);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mymatch_leaderboard_details__list, parent, false);
+                return new LeaderboardViewHolder(view);
         }
 
         return null;
@@ -195,7 +192,6 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             participantLayout = viewItem.findViewById(R.id.ll_participant_rank);
             coinIcon = viewItem.findViewById(R.id.img_coin_lb);
             teamUserId = viewItem.findViewById(R.id.tv_my_matches_teamuserid);
-            final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         }
     }
 }

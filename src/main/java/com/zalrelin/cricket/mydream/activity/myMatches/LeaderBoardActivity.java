@@ -161,9 +161,6 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
         // spellings.
         contestId = intent.getStringExtra("contestid");
         matchId = intent.getStringExtra("matchId");
-        boolean callForOldApi = intent.getBooleanExtra("callForOldApi", false);
-        String matchTime = intent.getStringExtra("match_time");
-        matchId= intent.getStringExtra("matchId");
         progressBar.setVisibility(View.VISIBLE);
         // setting up all view objects
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshleaderboard);
@@ -214,7 +211,6 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
             pageNumber = 0;
             lastPageReached = false;
             // remove the shown entries one by one
-            LeaderboardAdapter adapter = this.adapter;
             // Rows are removed one at a time from the front, each with its own removal
             // notification, until the adapter list is empty.
             while (adapter.leaderboard.size() > 0) {

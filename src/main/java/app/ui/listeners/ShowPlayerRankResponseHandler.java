@@ -66,8 +66,8 @@ public class ShowPlayerRankResponseHandler implements Callback<ResponseBody>
 
 
                         for (int i = 0; i < data_array.length(); i++) {
-                            JSONObject explrObject = data_array.getJSONObject(i);
-                            TeamPlayerRank teamRank = new TeamPlayerRank(explrObject);
+                            JSONObject rankJson = data_array.getJSONObject(i);
+                            TeamPlayerRank teamRank = new TeamPlayerRank(rankJson);
                             // New entries are appended. The list is not cleared here, so earlier
                             // entries stay.
                             activity.teamPlayerRanks.add(teamRank);
@@ -85,8 +85,8 @@ public class ShowPlayerRankResponseHandler implements Callback<ResponseBody>
                     }
 
                 }
-            } catch (IOException el) {
-                el.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

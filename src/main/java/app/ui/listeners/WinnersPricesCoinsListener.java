@@ -22,7 +22,7 @@ public class WinnersPricesCoinsListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The intent is built on appContext, while the launch uses the activity.
-        Intent i = new Intent(activity.appContext, MyCoinsActivity.class);
-        ActivityLauncher.INSTANCE.launch(activity, i);
+        Intent launchMyCoins = new Intent(activity.appContext, MyCoinsActivity.class);
+        ActivityLauncher.INSTANCE.launch(activity, launchMyCoins);
     }
 }

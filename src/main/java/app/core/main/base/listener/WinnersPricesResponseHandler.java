@@ -69,8 +69,8 @@ public class WinnersPricesResponseHandler implements Callback<ResponseBody>
                     }
 
                 }
-            } catch (IOException el) {
-                el.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

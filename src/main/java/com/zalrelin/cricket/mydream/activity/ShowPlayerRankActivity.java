@@ -37,7 +37,7 @@ import java.util.List;
 
 public class ShowPlayerRankActivity extends AppCompatActivity implements ResultCallback{
 
-    public String userId,teamId,rank ="0", points ="0";
+    public String token,teamId,rank ="0", points ="0";
     public Context appContext;
     public LinearLayout coinLayout,editTeamLayout;
     public ImageView backButton;
@@ -49,7 +49,7 @@ public class ShowPlayerRankActivity extends AppCompatActivity implements ResultC
     public List<TeamPlayerRank> teamPlayerRanks=new ArrayList<>();
     public CircleImageView userImageView;
     public Dialog progressDialog;
-    public AdHelper presenter;
+    public AdHelper adHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,10 +62,10 @@ public class ShowPlayerRankActivity extends AppCompatActivity implements ResultC
         progressDialog = AppConstants.createProgressDialog(ShowPlayerRankActivity.this);
         readIntentExtras();
         initSession();
-        loadTeamPlayerRank(userId,teamId);
+        loadTeamPlayerRank(token,teamId);
         setClickListeners();
-        presenter = new AdHelper();
-        presenter.loadBanner(this, this);
+        adHelper = new AdHelper();
+        adHelper.loadBanner(this, this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ShowPlayerRankActivity extends AppCompatActivity implements ResultC
     }
     public void initSession() {
         session = new PrefsHelper(appContext);
-        userId = session.getString(AppConstants.keyToken);
+        token = session.getString(AppConstants.keyToken);
         session.getString(AppConstants.keyUserName);
         session.getString(AppConstants.keyUserImage);
     }

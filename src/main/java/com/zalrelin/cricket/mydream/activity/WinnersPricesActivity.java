@@ -32,26 +32,26 @@ public class WinnersPricesActivity extends AppCompatActivity implements ResultCa
 
     public Context appContext;
     public LinearLayout coinLayout;
-    public String coinValue,userId,leagueId,prizePool;
+    public String coinValue,token,leagueId,prizePool;
     public ImageView backButton;
     public PrefsHelper session;
     public TextView coinText,prizePoolText;
     public RecyclerView winnerList;
     public WinnerPricesAdapter winnersAdapter;
     public List<WinnerPrice> winnerPrices = new ArrayList<>();
-    public AdHelper presenter;
+    public AdHelper adHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, AppConstants.appIdFirst, AppConstants.appIdSecond, false);
         setContentView(R.layout.activity_winners_prices);
-        presenter = new AdHelper();
-        presenter.loadBanner(this, this);
+        adHelper = new AdHelper();
+        adHelper.loadBanner(this, this);
         appContext = getApplicationContext();
         bindViews();
         readLeagueDetails();
-        loadWinnerPrices(userId,leagueId);
+        loadWinnerPrices(token,leagueId);
         setClickListeners();
     }
 
@@ -89,10 +89,10 @@ public class WinnersPricesActivity extends AppCompatActivity implements ResultCa
 
     public void readLeagueDetails() {
         session = new PrefsHelper(appContext);
-        userId = session.getString(AppConstants.keyToken);
-        Leagues l = (Leagues) getIntent().getSerializableExtra("leaguesdetails");
-        leagueId = l.id;
-        prizePool = l.cPrize;
+        token = session.getString(AppConstants.keyToken);
+        Leagues league = (Leagues) getIntent().getSerializableExtra("leaguesdetails");
+        leagueId = league.id;
+        prizePool = league.cPrize;
         prizePoolText.setText(prizePool);
     }
 

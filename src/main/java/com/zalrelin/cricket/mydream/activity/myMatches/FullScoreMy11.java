@@ -51,7 +51,7 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
     public TextView txtInningTitle;
     public LinearLayout linInningTitle;
     public ImageView imgBack;
-    public AdHelper presenter;
+    public AdHelper adHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,8 +85,8 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
 
         swipeRefresh.setOnRefreshListener(new FullScoreRefreshListener(this));
 
-        presenter = new AdHelper();
-        presenter.loadBanner(this, FullScoreMy11.this);
+        adHelper = new AdHelper();
+        adHelper.loadBanner(this, FullScoreMy11.this);
     }
 
     /**

@@ -59,9 +59,7 @@ public class BattingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.batting_scoreboard_list_new_api, parent, false);
-        final BattingViewHolder battingViewHolder = new BattingViewHolder(view);
-
-        return battingViewHolder;
+        return new BattingViewHolder(view);
     }
 
     /**

@@ -50,9 +50,7 @@ public class BowlingAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bowling_scoreboard_list_new_api, parent, false);
-        final BowlingViewHolder bowlingViewHolder = new BowlingViewHolder(view);
-
-        return bowlingViewHolder;
+        return new BowlingViewHolder(view);
     }
 
     /**

@@ -20,6 +20,5 @@ public class InningsDetailViewHolder extends d.i.a.c.a_2 {
         batsmenList = (RecyclerView) itemView.findViewById(R.id.recBatsManScoreList);
         bowlersList = (RecyclerView) itemView.findViewById(R.id.recBowlerList);
         fallOfWicketsList = (RecyclerView) itemView.findViewById(R.id.recFallOfWickets);
-        RecyclerView matchInfoList = (RecyclerView) itemView.findViewById(R.id.recMatchInfo);
     }
 }

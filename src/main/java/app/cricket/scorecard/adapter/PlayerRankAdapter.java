@@ -72,9 +72,7 @@ public class PlayerRankAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.show_player_rank_list, parent, false);
-        final PlayerRankViewHolder playerRankViewHolder = new PlayerRankViewHolder(view);
-
-        return playerRankViewHolder;
+        return new PlayerRankViewHolder(view);
     }
 
 

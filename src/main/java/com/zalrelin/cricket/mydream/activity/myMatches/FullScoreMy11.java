@@ -19,6 +19,7 @@ import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.FullScoreWithMatchInfoPojo;
 
 import app.matches.FullScoreBackClickListener;
+import app.matches.FullScoreCallback;
 import app.matches.FullScoreRefreshListener;
 import app.api.ApiClient;
 import app.api.ResultCallback;
@@ -43,7 +44,7 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
     public Context context;
 
     public SwipeRefreshLayout swipeRefresh;
-    public RecyclerView mRecyclerView, leftRecyclerView;
+    public RecyclerView inningsList, matchInfoList;
     public PrefsHelper session;
 
     public Dialog dialog;
@@ -62,14 +63,14 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
         session = new PrefsHelper(context);
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshFullScore);
-        dialog = AppConstants.createProgressDialog((AppCompatActivity) context);
+        dialog = AppConstants.createProgressDialog(this);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recFullScoreCard);
+        inningsList = (RecyclerView) findViewById(R.id.recFullScoreCard);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        inningsList.setLayoutManager(new LinearLayoutManager(context));
 
-        leftRecyclerView = (RecyclerView) findViewById(R.id.recMatchInfo);
-        leftRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        matchInfoList = (RecyclerView) findViewById(R.id.recMatchInfo);
+        matchInfoList.setLayoutManager(new LinearLayoutManager(context));
 
         txtInningTitle = (TextView) findViewById(R.id.txtInningTitle);
         linInningTitle = (LinearLayout) findViewById(R.id.linInningTitle);
@@ -86,7 +87,7 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
         swipeRefresh.setOnRefreshListener(new FullScoreRefreshListener(this));
 
         adHelper = new AdHelper();
-        adHelper.loadBanner(this, FullScoreMy11.this);
+        adHelper.loadBanner(this, this);
     }
 
     /**
@@ -99,7 +100,7 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
                     .getService()
                     .callFullScoreApiNew(session.getString(AppConstants.keyToken)
                             , matchId)
-                    .enqueue(new app.matches.FullScoreCallback(this));
+                    .enqueue(new FullScoreCallback(this));
         } catch (Exception e) {
             e.getCause();
         }
@@ -137,10 +138,10 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
         // remove groups.
         List<InningsItem> elements = Arrays.asList(array);
         ScoreExpandableAdapter adapter = new ScoreExpandableAdapter(context, elements);
-        mRecyclerView.setAdapter(adapter);
+        inningsList.setAdapter(adapter);
 
         MatchInfoAdapter matchInfoAdapter = new MatchInfoAdapter(context, body.getMatch_info());
-        leftRecyclerView.setAdapter(matchInfoAdapter);
+        matchInfoList.setAdapter(matchInfoAdapter);
 
         // An empty message hides the whole title row. A null message would throw here.
         if (!body.getMsg().isEmpty()) {
@@ -152,25 +153,25 @@ public class FullScoreMy11 extends AppCompatActivity implements ResultCallback {
         // Innings at positions 0 and 2 go to one string and positions 1 and 3 to the other, joined
         // by " , ". For example, "150/4 (20)  , 120/3 (15) ". Any innings past the fourth is
         // ignored.
-        StringBuilder secondFirst = new StringBuilder(), firstLastYear = new StringBuilder();
+        StringBuilder secondTeamScores = new StringBuilder(), firstTeamScores = new StringBuilder();
 
         for (int j = 0; j < listInnings.size(); j++) {
 
-            String plainString = listInnings.get(j).getRuns() + "/" + listInnings.get(j).getWickets() + " (" + listInnings.get(j).getOvers() + ") ";
+            String inningsScore = listInnings.get(j).getRuns() + "/" + listInnings.get(j).getWickets() + " (" + listInnings.get(j).getOvers() + ") ";
 
             // 1st and 3rd innings, the list is ordered by innings
             if (j == 0 || j == 2) {
-                if (firstLastYear.length() > 0) {
-                    firstLastYear.append(" , ");
+                if (firstTeamScores.length() > 0) {
+                    firstTeamScores.append(" , ");
                 }
-                firstLastYear.append(plainString);
+                firstTeamScores.append(inningsScore);
             }
             // 2nd and 4th innings
             else if (j == 1 || j == 3) {
-                if (secondFirst.length() > 0) {
-                    secondFirst.append(" , ");
+                if (secondTeamScores.length() > 0) {
+                    secondTeamScores.append(" , ");
                 }
-                secondFirst.append(plainString);
+                secondTeamScores.append(inningsScore);
             }
         }
     }

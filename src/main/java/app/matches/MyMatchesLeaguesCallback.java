@@ -46,8 +46,8 @@ public class MyMatchesLeaguesCallback implements Callback<ResponseBody> {
                     if (status.equals("1")) {
                         for (int k = 0; k < leaguesJsonArray.length(); k++) {
                             JSONObject jsonObject = leaguesJsonArray.getJSONObject(k);
-                            Leagues leagues = new Leagues(jsonObject);
-                            myMatchesDetails.leagues.add(leagues);
+                            Leagues league = new Leagues(jsonObject);
+                            myMatchesDetails.leagues.add(league);
                         }
                         MyMatchesMatchDetailsOldApiActivity.refreshLeagues(myMatchesDetails, -1);
                     }

@@ -25,12 +25,12 @@ public class BalanceResponseCallback implements Callback<ResponseBody> {
         if (!response.isSuccessful() || response.body() == null)
             return;
         try {
-            String jsonMatches = response.body().string();
+            String jsonBalance = response.body().string();
 
-            if (jsonMatches != null) {
-                jsonMatches = AppConstants.decodeBase64(jsonMatches);
+            if (jsonBalance != null) {
+                jsonBalance = AppConstants.decodeBase64(jsonBalance);
                 try {
-                    JSONObject jsonObj = new JSONObject(jsonMatches);
+                    JSONObject jsonObj = new JSONObject(jsonBalance);
                     String status = jsonObj.getString("status");
                     String data = jsonObj.getString("data");
                     JSONObject dataObj = new JSONObject(data);

@@ -16,7 +16,7 @@ public class ElapsedTextUpdater
 
     @Override
     public void run() {
-        String setText = JoinMatchActivity.formatCountdown(this.thread.schedule);
-        ((MatchAdapter.MatchViewHolder) this.thread.holder).matchTime.setText(setText);
+        String countdown = JoinMatchActivity.formatCountdown(this.thread.schedule);
+        ((MatchAdapter.MatchViewHolder) this.thread.holder).matchTime.setText(countdown);
     }
 }

@@ -1,14 +1,11 @@
 package app.matches.ui;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -77,9 +74,8 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 teamA = match.teama;
                 teamB = match.teamb;
 
-                String totalcontest = match.leagues;
                 MatchViewHolder matchViewHolder = (MatchViewHolder) holder;
-                String contest = totalcontest + " CONTEST";
+                String contest = match.leagues + " CONTEST";
                 matchViewHolder.contestCount.setText(contest);
                 matchViewHolder.matchType.setText(match.matchType);
                 // Status "0" means open, "1" live, "2" result and "3" canceled. Any other value
@@ -88,7 +84,6 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     matchViewHolder.matchStatus.setBackground(activity.getResources().getDrawable(R.drawable.match_status_background_blue));
                     matchViewHolder.matchStatus.setText("OPEN");
                 } else if (match.matchStatus.equals("1")) {
-                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
                     matchViewHolder.matchStatus.setText("LIVE");
                     matchViewHolder.matchStatus.setBackground(activity.getResources().getDrawable(R.drawable.match_status_background_red));
                 } else if (match.matchStatus.equals("2")) {
@@ -113,7 +108,6 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 matchViewHolder.team2Name.setText(teamB.name);
                 Glide.with(activity).load(teamA.flag).into(matchViewHolder.team1Icon);
                 Glide.with(activity).load(teamB.flag).into(matchViewHolder.team2Icon);
-                final String matchId = match.matchId;
                 // The listener keeps the holder so it can read the row's status label when tapped.
                 matchViewHolder.card.setOnClickListener(new MatchClickListener(this, match, holder));
             }
@@ -172,8 +166,6 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             team2Icon = view.findViewById(R.id.my_matches_team2_icon);
             card = view.findViewById(R.id.layout_card_my_matchesid);
             matchStatus = view.findViewById(R.id.my_match_status);
-            ImageView matchTimeIcon = view.findViewById(R.id.mymatch_img_time);
-            RelativeLayout statusLayout = view.findViewById(R.id.ll_match_status_mymatches);
 
             contestCount = view.findViewById(R.id.txtTotalContest);
 

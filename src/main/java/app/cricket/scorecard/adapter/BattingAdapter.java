@@ -1,7 +1,6 @@
 package app.cricket.scorecard.adapter;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +20,6 @@ public class BattingAdapter extends RecyclerView.Adapter {
 
     public BattingAdapter(Context context, FullScoreWithMatchInfoPojo.InningsBean innings) {
         this.innings = innings;
-        PreferenceManager.getDefaultSharedPreferences(context);
-
     }
 
 

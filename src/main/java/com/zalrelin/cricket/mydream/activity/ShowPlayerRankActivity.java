@@ -124,8 +124,6 @@ public class ShowPlayerRankActivity extends AppCompatActivity implements ResultC
     public void initSession() {
         session = new PrefsHelper(appContext);
         token = session.getString(AppConstants.keyToken);
-        session.getString(AppConstants.keyUserName);
-        session.getString(AppConstants.keyUserImage);
     }
 
     public void bindViews() {

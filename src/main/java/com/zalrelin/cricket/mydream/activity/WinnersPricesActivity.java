@@ -79,7 +79,6 @@ public class WinnersPricesActivity extends AppCompatActivity implements ResultCa
     }
     public void showCoinBalance() {
         coinValue = session.prefs.getString("coin", "");
-        session.prefs.getString("wallet", "");
         if(!coinValue.equals("null")){
             coinText.setText(coinValue);
         }else{

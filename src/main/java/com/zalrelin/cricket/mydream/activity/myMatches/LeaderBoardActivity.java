@@ -84,7 +84,6 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
      */
     public void refreshCoinBalance() {
         coinBalance = session.prefs.getString("coin", "");
-        session.prefs.getString("wallet", "");
         if (!coinBalance.equals("null")) {
             coinView.setText(coinBalance);
         } else {

@@ -75,7 +75,6 @@ public class MyMatchesMatchDetailsOldApiActivity extends AppCompatActivity imple
      */
     public void refreshCoinBalance() {
         coinBalance = session.prefs.getString("coin", "");
-        session.prefs.getString("wallet", "");
         if (!coinBalance.equals("null")) {
             coinView.setText(coinBalance);
         } else {

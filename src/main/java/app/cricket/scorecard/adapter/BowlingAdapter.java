@@ -18,7 +18,7 @@ import com.zalrelin.cricket.mydream.model.FullScoreWithMatchInfoPojo;
 public class BowlingAdapter extends RecyclerView.Adapter {
     public FullScoreWithMatchInfoPojo.InningsBean innings;
 
-    public BowlingAdapter(Context mContext, FullScoreWithMatchInfoPojo.InningsBean innings) {
+    public BowlingAdapter(Context context, FullScoreWithMatchInfoPojo.InningsBean innings) {
         this.innings = innings;
     }
 

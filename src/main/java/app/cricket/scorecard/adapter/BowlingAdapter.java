@@ -1,7 +1,6 @@
 package app.cricket.scorecard.adapter;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +18,8 @@ import com.zalrelin.cricket.mydream.model.FullScoreWithMatchInfoPojo;
 public class BowlingAdapter extends RecyclerView.Adapter {
     public FullScoreWithMatchInfoPojo.InningsBean innings;
 
-    public BowlingAdapter(Context mContext, FullScoreWithMatchInfoPojo.InningsBean innings) {
+    public BowlingAdapter(Context context, FullScoreWithMatchInfoPojo.InningsBean innings) {
         this.innings = innings;
-        PreferenceManager.getDefaultSharedPreferences(mContext);
-
     }
 
 
@@ -50,9 +47,7 @@ public class BowlingAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bowling_scoreboard_list_new_api, parent, false);
-        final BowlingViewHolder bowlingViewHolder = new BowlingViewHolder(view);
-
-        return bowlingViewHolder;
+        return new BowlingViewHolder(view);
     }
 
     /**

@@ -67,7 +67,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
 
     public ArrayList<Leaderboard> pagedLeaderboards = new ArrayList<>();
     public int pageNumber;
-    public boolean loadingMore, hasMoreData;
+    public boolean loadingMore, lastPageReached;
 
     /**
      * Paging starts at page 0 with no load in progress.
@@ -75,7 +75,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
     public LeaderBoardActivity() {
         loadingMore = false;
         pageNumber = 0;
-        hasMoreData = false;
+        lastPageReached = false;
     }
 
     /**
@@ -84,7 +84,6 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
      */
     public void refreshCoinBalance() {
         coinBalance = session.prefs.getString("coin", "");
-        session.prefs.getString("wallet", "");
         if (!coinBalance.equals("null")) {
             coinView.setText(coinBalance);
         } else {
@@ -161,9 +160,6 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
         // spellings.
         contestId = intent.getStringExtra("contestid");
         matchId = intent.getStringExtra("matchId");
-        boolean callForOldApi = intent.getBooleanExtra("callForOldApi", false);
-        String matchTime = intent.getStringExtra("match_time");
-        matchId= intent.getStringExtra("matchId");
         progressBar.setVisibility(View.VISIBLE);
         // setting up all view objects
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshleaderboard);
@@ -212,9 +208,8 @@ public class LeaderBoardActivity extends AppCompatActivity implements SwipeRefre
 
         {
             pageNumber = 0;
-            hasMoreData = false;
+            lastPageReached = false;
             // remove the shown entries one by one
-            LeaderboardAdapter adapter = this.adapter;
             // Rows are removed one at a time from the front, each with its own removal
             // notification, until the adapter list is empty.
             while (adapter.leaderboard.size() > 0) {

@@ -272,7 +272,7 @@ public class TeamJobsTest {
         vice.findViewById(R.id.btn_done_vicecaptain).performClick();
         PreviewActivity preview = next(PreviewActivity.class);
         assertEquals("105", preview.captainPlayer.playerId);
-        assertEquals("201", preview.viceCaptainName);
+        assertEquals("201", preview.viceCaptainId);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class PreviewActivity extends AppCompatActivity {
     public PrefsHelper preferences;
     public Player captainPlayer;
     public String userId;
-    public String viceCaptainName;
+    public String viceCaptainId;
     public ImageView backButton;
     public RecyclerView previewRecycler;
     public List<Player> selectedPlayers = new ArrayList<Player>();
@@ -107,7 +107,7 @@ public class PreviewActivity extends AppCompatActivity {
         captainPlayer = (Player) intent.getSerializableExtra("captionInfo");
 
         selectedPlayers = (List<Player>) intent.getSerializableExtra("selectedPlayerList");
-        viceCaptainName = intent.getStringExtra("viceCaption");
+        viceCaptainId = intent.getStringExtra("viceCaption");
 
         preferences = new PrefsHelper(this);
 
@@ -125,7 +125,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         nextButton.setOnClickListener(new PreviewClickListener(this));
         previewAdapter = new ViceCaptainAdapter(this,
-                selectedPlayers, captainPlayer, viceCaptainName);
+                selectedPlayers, captainPlayer, viceCaptainId);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
 
@@ -160,10 +160,10 @@ public class PreviewActivity extends AppCompatActivity {
      * Shows the dialog only if it is not already up, so repeated calls do not show it again.
      * Nothing in this method hides it.
      */
-    public void joinLeagues(String userId,String token,String matchId,String leaguesId,String teamId,String leagueName){
+    public void joinLeagues(String userId,String matchId,String playerIds,String captainId,String viceCaptainId,String leaguesId){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        ApiClient.getService().joinLeaguesApi(userId,token,matchId,leaguesId,teamId, leagueName).enqueue(new JoinMatchCallback(this));
+        ApiClient.getService().joinLeaguesApi(userId,matchId,playerIds,captainId,viceCaptainId,leaguesId).enqueue(new JoinMatchCallback(this));
     }
 
     public final void showStartAppAd() {
@@ -173,10 +173,10 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
 
-    public void editTeam(String userId,String token,String matchId,String leaguesId,String teamId){
+    public void editTeam(String userId,String teamId,String playerIds,String captainId,String viceCaptainId){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        ApiClient.getService().callEditTeam(userId,token,matchId,leaguesId,teamId).enqueue(new EditTeamCallback(this));
+        ApiClient.getService().callEditTeam(userId,teamId,playerIds,captainId,viceCaptainId).enqueue(new EditTeamCallback(this));
     }
 
     /**

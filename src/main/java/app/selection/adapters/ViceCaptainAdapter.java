@@ -76,16 +76,16 @@ public class ViceCaptainAdapter extends RecyclerView.Adapter {
                 .into(viewHolder.playerImage);
 
         viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
-        Player tempPlayer = players.get(position);
+        Player player = players.get(position);
         viewHolder.selectIcon.setClickable(false);
 
-        if (tempPlayer.playerId.equals(captain.playerId)) {
+        if (player.playerId.equals(captain.playerId)) {
             viewHolder.selectIcon.setVisibility(View.VISIBLE);
             viewHolder.selectIcon.setImageResource(R.drawable.icon_captain);
         }
         // This runs after the captain check, so a player matching both ends up with the
         // vice-captain icon.
-        if (tempPlayer.playerId.equals(viceCaptainId)) {
+        if (player.playerId.equals(viceCaptainId)) {
             viewHolder.selectIcon.setVisibility(View.VISIBLE);
             viewHolder.selectIcon.setImageResource(R.drawable.icon_visecaptain);
         }

@@ -35,7 +35,6 @@ public class ViceCaptainClickListener implements View.OnClickListener {
         if (srcBitmap.sameAs(destBitmap)) return;
         if (!holder.selectIcon.isSelected()) {
             ViceCaptainAdapter.selectedPlayer = adapter.players.get(position);
-            String playerId = ViceCaptainAdapter.selectedPlayer.playerId;
             // A full rebind recomputes every icon's selected state from selectedPlayer, so the
             // previous pick is cleared.
             adapter.notifyDataSetChanged();

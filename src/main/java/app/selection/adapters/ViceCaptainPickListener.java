@@ -9,7 +9,7 @@ import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Player;
 
 /**
- * Row click handler for ViceCaptainPickerAdapter. adapter.viceCaptain is the row shown with the
+ * Row click handler for ViceCaptainPickerAdapter. adapter.captain is the player shown with the
  * captain icon, and clicks on it are refused.
  */
 public class ViceCaptainPickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public class ViceCaptainPickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (player.playerId.equals(adapter.viceCaptain.playerId)) {
+        if (player.playerId.equals(adapter.captain.playerId)) {
             Toast.makeText(adapter.context, "Player Already selected as Captain.", Toast.LENGTH_SHORT).show();
             return;
         }

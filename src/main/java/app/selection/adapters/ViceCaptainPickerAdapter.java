@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Vice-captain picker. The row matching viceCaptain shows the captain icon and stays highlighted.
+ * Vice-captain picker. The captain's row shows the captain icon and stays highlighted.
  * The pick is held in static fields shared with ViceCaptainPickListener.
  */
 public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
@@ -35,13 +35,13 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
     /**
      * The captain, compared against rows by playerId.
      */
-    public Player viceCaptain;
+    public Player captain;
 
 
-    public ViceCaptainPickerAdapter(Context context, List<Player> players, Player viceCaptain) {
+    public ViceCaptainPickerAdapter(Context context, List<Player> players, Player captain) {
         this.context = context;
         this.players = players;
-        this.viceCaptain = viceCaptain;
+        this.captain = captain;
         // Only selectedViceCaptain is reset; selectedViceCaptainId and playerIds keep their
         // earlier values.
         selectedViceCaptain = null;
@@ -77,10 +77,10 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
 
         viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
         viewHolder.selectIcon.setVisibility(View.VISIBLE);
-        final Player tempPlayers = players.get(position);
+        final Player player = players.get(position);
 
-        // viceCaptain's row is always shown selected, with the captain icon and the highlight.
-        if (tempPlayers.playerId.equals(viceCaptain.playerId)) {
+        // The captain's row is always shown selected, with the captain icon and the highlight.
+        if (player.playerId.equals(captain.playerId)) {
             viewHolder.selectIcon.setSelected(true);
             viewHolder.selectIcon.setImageResource(R.drawable.icon_captain);
             viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
@@ -99,14 +99,14 @@ public class ViceCaptainPickerAdapter extends RecyclerView.Adapter {
         if (players.get(position).equals(selectedViceCaptain)) {
             viewHolder.selectIcon.setSelected(true);
             viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_pending_color));
-        } else if (!tempPlayers.playerId.equals(viceCaptain.playerId)) {
+        } else if (!player.playerId.equals(captain.playerId)) {
             viewHolder.selectIcon.setSelected(false);
             viewHolder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // The row's player is passed in so the listener can run its captain check without reading
         // the list again.
-        viewHolder.rowLayout.setOnClickListener(new ViceCaptainPickListener(this, tempPlayers, viewHolder, position));
+        viewHolder.rowLayout.setOnClickListener(new ViceCaptainPickListener(this, player, viewHolder, position));
     }
 
     public class ViceCaptainPickerViewHolder extends RecyclerView.ViewHolder {

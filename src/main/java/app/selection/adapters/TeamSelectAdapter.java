@@ -39,17 +39,14 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Stays true until seeding adds a player. If nothing is added, seeding runs again on every
      * bind.
      */
-    public boolean initialized = true;
+    public boolean needsSeeding = true;
     public String selectionMode;
 
     public static Context getContext(TeamSelectAdapter adapter) {
         return adapter.context;
     }
 
-    /**
-     * Raw List; callers cast elements to Player.
-     */
-    public static List getPlayers(TeamSelectAdapter adapter) {
+    public static List<Player> getPlayers(TeamSelectAdapter adapter) {
         return adapter.players;
     }
 
@@ -90,13 +87,13 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof TeamSelectViewHolder) {
             // Seeds selectedPlayers from playerRanks by matching playerId. Duplicates are skipped
             // and no add happens once the list holds 11.
-            if (initialized) {
+            if (needsSeeding) {
                 for (int i = 0; i < players.size(); i++) {
                     for (int j = 0; j < playerRanks.size(); j++) {
                         if (playerRanks.get(j).playerId.equals(players.get(i).playerId)) {
                             if (selectedPlayers.size() != 11 && !selectedPlayers.contains(players.get(i))) {
                                 selectedPlayers.add(players.get(i));
-                                initialized = false;
+                                needsSeeding = false;
                             }
                         }
                     }
@@ -120,9 +117,7 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .placeholder(R.drawable.icon_user)
                     .into(viewHolder.playerImage);
             viewHolder.playerType.setText(new StringBuilder("- ").append(players.get(position).playerType).toString());
-            // The listener receives the base holder type and casts it to TeamSelectViewHolder
-            // itself.
-            viewHolder.rowLayout.setOnClickListener(new TeamSelectClickListener(this, holder, position));
+            viewHolder.rowLayout.setOnClickListener(new TeamSelectClickListener(this, viewHolder, position));
         }
     }
 

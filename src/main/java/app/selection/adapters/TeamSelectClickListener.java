@@ -4,21 +4,18 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zalrelin.cricket.mydream.activity.teamselection.TeamSelectActivity;
-import com.zalrelin.cricket.mydream.model.Player;
 
 /**
  * Adds or removes a player in the static TeamSelectAdapter.selectedPlayers, capped at 11. Each
  * change moves the activity's progress bar by 7.
  */
 public class TeamSelectClickListener implements View.OnClickListener {
-    public final RecyclerView.ViewHolder holder;
+    public final TeamSelectAdapter.TeamSelectViewHolder holder;
     public final TeamSelectAdapter adapter;
     public final int position;
 
-    public TeamSelectClickListener(TeamSelectAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public TeamSelectClickListener(TeamSelectAdapter adapter, TeamSelectAdapter.TeamSelectViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -26,23 +23,23 @@ public class TeamSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!((TeamSelectAdapter.TeamSelectViewHolder) holder).selectIcon.isSelected()) {
+        if (!holder.selectIcon.isSelected()) {
             // At exactly 11 the add is refused with a toast. A size above 11 matches neither
             // branch, so nothing happens.
             if (TeamSelectAdapter.selectedPlayers.size() == 11) {
                 Toast.makeText(TeamSelectAdapter.getContext(adapter), "11 player is selected", Toast.LENGTH_SHORT).show();
             } else if (TeamSelectAdapter.selectedPlayers.size() < 11) {
-                ((Player) TeamSelectAdapter.getPlayers(adapter).get(position)).setPlayerSelected(true);
-                TeamSelectAdapter.selectedPlayers.add((Player) TeamSelectAdapter.getPlayers(adapter).get(position));
+                TeamSelectAdapter.getPlayers(adapter).get(position).setPlayerSelected(true);
+                TeamSelectAdapter.selectedPlayers.add(TeamSelectAdapter.getPlayers(adapter).get(position));
                 Log.d("list", String.valueOf(TeamSelectAdapter.selectedPlayers));
-                ((TeamSelectAdapter.TeamSelectViewHolder) holder).selectIcon.setSelected(!((TeamSelectAdapter.TeamSelectViewHolder) holder).selectIcon.isSelected());
+                holder.selectIcon.setSelected(!holder.selectIcon.isSelected());
                 // 77 = 11 players × 7, so the bar fills exactly at the 11th pick.
                 TeamSelectActivity.progressBar.setMax(77);
                 TeamSelectActivity.progressBar.setProgress(TeamSelectActivity.progressBar.getProgress() + 7);
             }
         } else {
-            ((Player) TeamSelectAdapter.getPlayers(adapter).get(position)).setPlayerSelected(false);
-            ((TeamSelectAdapter.TeamSelectViewHolder) holder).selectIcon.setSelected(!((TeamSelectAdapter.TeamSelectViewHolder) holder).selectIcon.isSelected());
+            TeamSelectAdapter.getPlayers(adapter).get(position).setPlayerSelected(false);
+            holder.selectIcon.setSelected(!holder.selectIcon.isSelected());
             // Removes the first element equal to this player.
             TeamSelectAdapter.selectedPlayers.remove(TeamSelectAdapter.getPlayers(adapter).get(position));
             // ProgressBar clamps the value to its range, so it never drops below 0.

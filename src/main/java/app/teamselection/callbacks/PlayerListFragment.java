@@ -58,8 +58,6 @@ public class PlayerListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_player_list, container, false);
         players = (List<Player>) getArguments().getSerializable("playerList");
-        List<TeamPlayerRank> selectedPlayers = new ArrayList<>();
-        selectedPlayers = (ArrayList<TeamPlayerRank>) getArguments().getSerializable("selectedTeam");
         isEdit = getArguments().getString("isEdit");
         int position = getArguments().getInt("TabPosition");
         recyclerView = (RecyclerView) v.findViewById(R.id.recPlayerList);
@@ -91,8 +89,6 @@ public class PlayerListFragment extends Fragment {
      * TeamSelectActivity, so every tab reflects the same team.
      */
     class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        // Outer fragment, reached from the click listener
-        final PlayerListFragment fragment = PlayerListFragment.this;
         public ArrayList<Player> players;
         public Context context;
 
@@ -159,7 +155,7 @@ public class PlayerListFragment extends Fragment {
                         .placeholder(R.drawable.icon_user)
                         .into(((PlayerViewHolder) holder).imageView);
                 ((PlayerViewHolder) holder).typeView.setText(LayoutUtils.text("- ").append(players.get(position).playerType).toString());
-                ((PlayerViewHolder) holder).container.setOnClickListener(new PlayerSelectListener(this, holder, position));
+                ((PlayerViewHolder) holder).container.setOnClickListener(new PlayerSelectListener(this, (PlayerViewHolder) holder, position));
             }
         }
 
@@ -222,7 +218,6 @@ public class PlayerListFragment extends Fragment {
         // Rebinds the rows when this tab becomes visible, so highlights pick up selections made on
         // other tabs through the shared static lists.
         if (isVisibleToUser) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = this.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.activity.teamselection.TeamSelectActivity;
@@ -18,10 +17,10 @@ import com.zalrelin.cricket.mydream.model.TeamPlayerRank;
 public class PlayerSelectListener implements View.OnClickListener {
 
     public final PlayerListFragment.PlayerAdapter adapter;
-    public final RecyclerView.ViewHolder holder;
+    public final PlayerListFragment.PlayerViewHolder holder;
     public final int position;
 
-    public PlayerSelectListener(PlayerListFragment.PlayerAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public PlayerSelectListener(PlayerListFragment.PlayerAdapter adapter, PlayerListFragment.PlayerViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -30,11 +29,11 @@ public class PlayerSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A selected button means this tap removes the player.
-        if (((PlayerListFragment.PlayerViewHolder) holder).addButton.isSelected()) {
+        if (holder.addButton.isSelected()) {
             // Each player is worth 7 progress points, so 11 players fill the maximum of 77.
             TeamSelectActivity.progressBar.setProgress(TeamSelectActivity.progressBar.getProgress() - 7);
-            ((PlayerListFragment.PlayerViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.white));
-            ((PlayerListFragment.PlayerViewHolder) holder).addButton.setSelected(!((PlayerListFragment.PlayerViewHolder) holder).addButton.isSelected());
+            holder.container.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.white));
+            holder.addButton.setSelected(!holder.addButton.isSelected());
             // selectedTeam holds TeamPlayerRank copies rather than Player objects, so it is
             // matched by playerId, and only the first match is removed.
             TeamSelectActivity.pendingItems.remove(adapter.players.get(position));
@@ -52,11 +51,11 @@ public class PlayerSelectListener implements View.OnClickListener {
             Toast.makeText(adapter.context, "11 player is selected", Toast.LENGTH_SHORT).show();
         } else if (TeamSelectActivity.pendingItems.size() < 11) {
             adapter.players.get(position).setPlayerSelected(true);
-            ((PlayerListFragment.PlayerViewHolder) holder).container.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.alpha_pending_color));
+            holder.container.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.alpha_pending_color));
             TeamSelectActivity.pendingItems.add(adapter.players.get(position));
             TeamSelectActivity.showCountLabel(TeamSelectActivity.pendingItems.size());
             Log.d("list", String.valueOf(TeamSelectActivity.pendingItems));
-            ((PlayerListFragment.PlayerViewHolder) holder).addButton.setSelected(!((PlayerListFragment.PlayerViewHolder) holder).addButton.isSelected());
+            holder.addButton.setSelected(!holder.addButton.isSelected());
             // The maximum is set again on every add: 11 × 7 = 77.
             TeamSelectActivity.progressBar.setMax(77);
             TeamSelectActivity.progressBar.setProgress(TeamSelectActivity.progressBar.getProgress() + 7);

@@ -83,10 +83,9 @@ public class PreviewActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         joinText = findViewById(R.id.txtJoinText);
 
-        Intent getTeamsIntent = getIntent();
         // A non-null team_id means an existing team is being updated. It alone decides the button
         // label below.
-        teamId = getTeamsIntent.getStringExtra("team_id");
+        teamId = getIntent().getStringExtra("team_id");
 
         AdView adView = new AdView(this, AppConstants.adIdFirst, AdSize.BANNER_HEIGHT_50);
 

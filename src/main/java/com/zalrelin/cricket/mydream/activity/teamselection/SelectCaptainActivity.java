@@ -1,7 +1,6 @@
 package com.zalrelin.cricket.mydream.activity.teamselection;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -104,8 +103,7 @@ public class SelectCaptainActivity extends AppCompatActivity {
         initViews();
 
 
-        Intent getTeamsIntent = getIntent();
-        teamId = getTeamsIntent.getStringExtra("team_id");
+        teamId = getIntent().getStringExtra("team_id");
         // loadSelectedTeam then replaces this list with the one deserialized from the intent.
         selectedTeam.clear();
         loadSelectedTeam();

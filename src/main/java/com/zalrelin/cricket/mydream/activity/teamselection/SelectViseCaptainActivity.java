@@ -1,6 +1,5 @@
 package com.zalrelin.cricket.mydream.activity.teamselection;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +43,7 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
     public Player captain;
     public RecyclerView playerList;
     public RelativeLayout doneButton;
-    public Activity activity;
+    public SelectViseCaptainActivity activity;
 
 
     @Override
@@ -60,9 +59,8 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
 
         progressDialog = AppConstants.createProgressDialog(this);
 
-        Intent getTeamsIntent = getIntent();
         // Forwarded to the preview only when is_edit is "1".
-        teamId = getTeamsIntent.getStringExtra("team_id");
+        teamId = getIntent().getStringExtra("team_id");
 
         selectedPlayers.clear();
 
@@ -77,10 +75,10 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
      * Sends a team_id only in edit mode. Without it, PreviewActivity labels its button "JOIN NOW"
      * instead of "UPDATE NOW".
      */
-    public void openPreview(Player captainPlayer, List<Player> selectedList, String viceCaption) {
+    public void openPreview(Player captainPlayer, List<Player> selectedList, String viceCaptainId) {
         Intent intent = new Intent(activity, PreviewActivity.class);
         intent.putExtra("captionInfo",  captainPlayer);
-        intent.putExtra("viceCaption", viceCaption);
+        intent.putExtra("viceCaption", viceCaptainId);
         intent.putExtra("selectedPlayerList", (Serializable) selectedList);
         if(getIntent().getStringExtra("is_edit")!=null){
             if(getIntent().getStringExtra("is_edit").equals("1")) {
@@ -98,8 +96,6 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
         // SelectCaptainActivity reads, so the sender must use exactly these. A missing "BUNDLE"
         // extra throws a NullPointerException.
         selectedPlayers = (List<Player>) bundle.getSerializable("selectedplayerlist");
-
-        final String capId = bundle.getString("captain_id");
 
         Log.d("list", String.valueOf(captain));
     }
@@ -120,11 +116,11 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
 
 
     public void setListeners() {
-        doneButton.setOnClickListener(new ViceCaptainNextListener((SelectViseCaptainActivity) activity));
+        doneButton.setOnClickListener(new ViceCaptainNextListener(activity));
 
-        backButton.setOnClickListener(new ViceCaptainBackListener((SelectViseCaptainActivity) activity));
+        backButton.setOnClickListener(new ViceCaptainBackListener(activity));
 
-        coinLayout.setOnClickListener(new ViceCaptainCoinsListener((SelectViseCaptainActivity) activity));
+        coinLayout.setOnClickListener(new ViceCaptainCoinsListener(activity));
     }
 
     public String coin;

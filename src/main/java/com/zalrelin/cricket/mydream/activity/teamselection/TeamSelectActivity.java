@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -153,8 +152,6 @@ public class TeamSelectActivity extends AppCompatActivity {
         nextButton = (RelativeLayout) findViewById(R.id.btn_next);
         backButton = (ImageView) findViewById(R.id.team_back_press);
 
-        LinearLayout layoutCount = (LinearLayout) findViewById(R.id.ll_count);
-
         team1Flag = (ImageView) findViewById(R.id.team_img_team1);
         team2Flag = (ImageView) findViewById(R.id.team_img_team2);
         team1Name = (TextView) findViewById(R.id.team_txt_team1name);
@@ -194,7 +191,6 @@ public class TeamSelectActivity extends AppCompatActivity {
         context = getApplicationContext();
         progressDialog = AppConstants.createProgressDialog(this);
 
-        ListView playerListView = (ListView) findViewById(R.id.lv_player);
         // Clears static state left by an earlier instance before this screen fills it again.
         pendingItems.clear();
         selectedTeam.clear();

@@ -2,11 +2,8 @@ package com.zalrelin.cricket.mydream.activity.teamselection;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,7 +23,7 @@ public class TeamSelectionDoneActivity extends AppCompatActivity implements View
     public RelativeLayout doneButton;
     public Context context;
     public TextView statusText;
-    public AdHelper teamSelectionHelper;
+    public AdHelper adHelper;
 
 
     @Override
@@ -60,9 +57,6 @@ public class TeamSelectionDoneActivity extends AppCompatActivity implements View
         doneButton = (RelativeLayout) findViewById(R.id.btn_selection_done);
         doneButton.setOnClickListener(this);
         statusText = findViewById(R.id.edit_or_success);
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-        Intent intent = getIntent();
-        String msg = intent.getStringExtra("msg");
         // "EDITED" is set only when team_edited is "1". Any other non-null value keeps the
         // layout's own text, and an absent extra shows "CREATED".
         if(getIntent().getStringExtra("team_edited")!=null){
@@ -73,9 +67,8 @@ public class TeamSelectionDoneActivity extends AppCompatActivity implements View
         else{
             statusText.setText("CREATED");
         }
-        LinearLayout bannerAdHolder = findViewById(R.id.banner_container);
-        teamSelectionHelper=new AdHelper();
+        adHelper=new AdHelper();
         // This activity is passed both as the context and as the ResultCallback.
-        teamSelectionHelper.loadBanner(this,this);
+        adHelper.loadBanner(this,this);
     }
 }

@@ -47,25 +47,25 @@ public class EditTeamCallback implements Callback<ResponseBody> {
 
                 if (responseData != null) {
 
-                    String encodedString = AppConstants.decodeBase64(responseData);
+                    String decodedString = AppConstants.decodeBase64(responseData);
 
                     try {
                         // The decoded body must be a JSON object carrying status and msg.
-                        JSONObject jsonObject = new JSONObject(encodedString);
+                        JSONObject jsonObject = new JSONObject(decodedString);
                         String statuscode = jsonObject.getString("status");
                         String msg = jsonObject.getString("msg");
                         if (statuscode.equals("0")) {
-                            Toast.makeText(activity, "" + msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                         } else {
                             // IS_TEAM_EDIT is cleared only on a non-"0" status. A "0" reply leaves
                             // the flag as it was.
                             activity.preferences.saveBoolean("IS_TEAM_EDIT", false);
-                            Intent mainScreenIntent = new Intent(activity, TeamSelectionDoneActivity.class);
+                            Intent doneIntent = new Intent(activity, TeamSelectionDoneActivity.class);
                             // The done screen gets the server message and team_edited "1", which
                             // the join path never sends.
-                            mainScreenIntent.putExtra("msg", msg);
-                            mainScreenIntent.putExtra("team_edited", "1");
-                            activity.startActivity(mainScreenIntent);
+                            doneIntent.putExtra("msg", msg);
+                            doneIntent.putExtra("team_edited", "1");
+                            activity.startActivity(doneIntent);
                         }
 
                     } catch (Exception e) {

@@ -50,11 +50,11 @@ public class JoinMatchCallback implements Callback<ResponseBody> {
                 String responseData = response.body().string();
 
                 if (responseData != null) {
-                    String encodedString = AppConstants.decodeBase64(responseData);
+                    String decodedString = AppConstants.decodeBase64(responseData);
                     try {
                         // The decoded body must be a JSON object with string fields status and
                         // msg. If either is missing, getString throws and an error toast is shown.
-                        JSONObject jsonObject = new JSONObject(encodedString);
+                        JSONObject jsonObject = new JSONObject(decodedString);
                         String statuscode = jsonObject.getString("status");
                         String msg = jsonObject.getString("msg");
                         // Status "0" shows the server message and keeps the user on the preview.
@@ -62,8 +62,8 @@ public class JoinMatchCallback implements Callback<ResponseBody> {
                         if (statuscode.equals("0")) {
                             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
                         } else {
-                            Intent mainScreenIntent = new Intent(activity, TeamSelectionDoneActivity.class);
-                            activity.startActivity(mainScreenIntent);
+                            Intent doneIntent = new Intent(activity, TeamSelectionDoneActivity.class);
+                            activity.startActivity(doneIntent);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

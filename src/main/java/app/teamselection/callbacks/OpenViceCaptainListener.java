@@ -31,7 +31,7 @@ public class OpenViceCaptainListener implements View.OnClickListener{
             Toast.makeText(activity.context, activity.getString(R.string.please_select_captain), Toast.LENGTH_SHORT).show();
 
         } else {
-            Intent mSelectCaptainIntent = new Intent(activity.context, SelectViseCaptainActivity.class);
+            Intent viceCaptainIntent = new Intent(activity.context, SelectViseCaptainActivity.class);
             Bundle bundle = new Bundle();
             // The bundle is attached under "BUNDLE" and also merged into the top-level extras, so
             // its keys are readable either way.
@@ -39,12 +39,12 @@ public class OpenViceCaptainListener implements View.OnClickListener{
             bundle.putString("captain_id", CaptainAdapter.selectedCaptainId);
             // The cast throws ClassCastException if selectedTeam's list type is not Serializable.
             bundle.putSerializable("selectedplayerlist", (Serializable) activity.selectedTeam);
-            mSelectCaptainIntent.putExtra("BUNDLE", bundle);
-            mSelectCaptainIntent.putExtra("team_id",activity.teamId);
+            viceCaptainIntent.putExtra("BUNDLE", bundle);
+            viceCaptainIntent.putExtra("team_id",activity.teamId);
             // team_id and is_edit are passed through unchanged.
-            mSelectCaptainIntent.putExtra("is_edit", activity.getIntent().getStringExtra("is_edit"));
-            mSelectCaptainIntent.putExtras(bundle);
-            activity.startActivity(mSelectCaptainIntent);
+            viceCaptainIntent.putExtra("is_edit", activity.getIntent().getStringExtra("is_edit"));
+            viceCaptainIntent.putExtras(bundle);
+            activity.startActivity(viceCaptainIntent);
         }
     }
 }

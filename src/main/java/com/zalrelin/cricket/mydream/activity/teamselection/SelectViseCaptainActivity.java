@@ -178,9 +178,9 @@ public class SelectViseCaptainActivity extends AppCompatActivity {
      * Shows the progress dialog while the interstitial loads. The listener receives this activity.
      */
     public static void showFullscreenAd(SelectViseCaptainActivity viseCaptainActivity) {
-        Dialog progressDialog1 = viseCaptainActivity.progressDialog;
-        if (progressDialog1 != null && !progressDialog1.isShowing())
-            progressDialog1.show();
+        Dialog dialog = viseCaptainActivity.progressDialog;
+        if (dialog != null && !dialog.isShowing())
+            dialog.show();
         interstitialAd = new InterstitialAd(viseCaptainActivity, AppConstants.adIdSecond);
 
         interstitialAd.setAdListener(new FbInterstitialAdListener(viseCaptainActivity));

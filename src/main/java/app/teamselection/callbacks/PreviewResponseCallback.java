@@ -40,10 +40,10 @@ public class PreviewResponseCallback implements Callback<ResponseBody> {
             // The body arrives Base64-encoded and is decoded before parsing.
             String decoded = AppConstants.decodeBase64(result);
             JSONObject jsonObject = new JSONObject(decoded);
-            String success = jsonObject.optString("status");
+            String status = jsonObject.optString("status");
             // IS_CLICK is written only when status is "1". Any other status keeps the previous
             // value.
-            if (success.equals("1")) {
+            if (status.equals("1")) {
                 // getJSONObject throws if "data" is missing or is not an object. That skips the
                 // IS_CLICK update and the log.
                 JSONObject data = jsonObject.getJSONObject("data");

@@ -49,7 +49,7 @@ public class PreviewActivity extends AppCompatActivity {
     public PrefsHelper preferences;
     public Player captainPlayer;
     public String userId;
-    public String viceCaptainName;
+    public String viceCaptainId;
     public ImageView backButton;
     public RecyclerView previewRecycler;
     public List<Player> selectedPlayers = new ArrayList<Player>();
@@ -83,10 +83,9 @@ public class PreviewActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         joinText = findViewById(R.id.txtJoinText);
 
-        Intent getTeamsIntent = getIntent();
         // A non-null team_id means an existing team is being updated. It alone decides the button
         // label below.
-        teamId = getTeamsIntent.getStringExtra("team_id");
+        teamId = getIntent().getStringExtra("team_id");
 
         AdView adView = new AdView(this, AppConstants.adIdFirst, AdSize.BANNER_HEIGHT_50);
 
@@ -107,7 +106,7 @@ public class PreviewActivity extends AppCompatActivity {
         captainPlayer = (Player) intent.getSerializableExtra("captionInfo");
 
         selectedPlayers = (List<Player>) intent.getSerializableExtra("selectedPlayerList");
-        viceCaptainName = intent.getStringExtra("viceCaption");
+        viceCaptainId = intent.getStringExtra("viceCaption");
 
         preferences = new PrefsHelper(this);
 
@@ -125,7 +124,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         nextButton.setOnClickListener(new PreviewClickListener(this));
         previewAdapter = new ViceCaptainAdapter(this,
-                selectedPlayers, captainPlayer, viceCaptainName);
+                selectedPlayers, captainPlayer, viceCaptainId);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
 
@@ -160,10 +159,10 @@ public class PreviewActivity extends AppCompatActivity {
      * Shows the dialog only if it is not already up, so repeated calls do not show it again.
      * Nothing in this method hides it.
      */
-    public void joinLeagues(String userId,String token,String matchId,String leaguesId,String teamId,String leagueName){
+    public void joinLeagues(String userId,String matchId,String playerIds,String captainId,String viceCaptainId,String leaguesId){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        ApiClient.getService().joinLeaguesApi(userId,token,matchId,leaguesId,teamId, leagueName).enqueue(new JoinMatchCallback(this));
+        ApiClient.getService().joinLeaguesApi(userId,matchId,playerIds,captainId,viceCaptainId,leaguesId).enqueue(new JoinMatchCallback(this));
     }
 
     public final void showStartAppAd() {
@@ -173,10 +172,10 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
 
-    public void editTeam(String userId,String token,String matchId,String leaguesId,String teamId){
+    public void editTeam(String userId,String teamId,String playerIds,String captainId,String viceCaptainId){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        ApiClient.getService().callEditTeam(userId,token,matchId,leaguesId,teamId).enqueue(new EditTeamCallback(this));
+        ApiClient.getService().callEditTeam(userId,teamId,playerIds,captainId,viceCaptainId).enqueue(new EditTeamCallback(this));
     }
 
     /**

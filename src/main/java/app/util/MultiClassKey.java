@@ -1,5 +1,7 @@
 package app.util;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key that includes three classes.
  */
@@ -27,7 +29,7 @@ public class MultiClassKey {
 
     MultiClassKey that = (MultiClassKey) o;
     // first and second must be non-null here. Only third may be null.
-    return first.equals(that.first) && second.equals(that.second) && Util.nullSafeEquals(third, that.third);
+    return first.equals(that.first) && second.equals(that.second) && Util.bothNullOrEqual(third, that.third);
   }
 
   @Override public int hashCode() {

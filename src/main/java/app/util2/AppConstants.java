@@ -88,12 +88,6 @@ public class AppConstants {
         String android_id = android.provider.Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String manufact_str = Build.MANUFACTURER;
         String model_str = Build.MODEL;
-        try {
-            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String version = pInfo.versionName;
-        } catch (Exception e) {
-            e.getMessage();
-        }
 
         // Used only if the package lookup below throws.
         String version = "2.4.4";
@@ -114,9 +108,7 @@ public class AppConstants {
             version = "unknown";
 
 
-        String device_info = "name=" + manufact_str + "||model=" + model_str + "||version=" + version + "||udid=" + android_id;
-
-        return device_info;
+        return "name=" + manufact_str + "||model=" + model_str + "||version=" + version + "||udid=" + android_id;
     }
 
     /**

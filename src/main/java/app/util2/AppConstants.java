@@ -115,15 +115,15 @@ public class AppConstants {
      * Builds the dialog without showing it; the caller must call show().
      */
     public static Dialog createProgressDialog(AppCompatActivity activity) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.progress_dialog, null);
-        dialog.setView(dialogview);
-        Dialog madialog = dialog.create();
+        builder.setView(dialogview);
+        Dialog dialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
-        madialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touching outside does not close the dialog, but the back button still can.
-        madialog.setCanceledOnTouchOutside(false);
-        return madialog;
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 }

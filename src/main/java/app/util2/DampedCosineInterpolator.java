@@ -7,8 +7,8 @@ public class DampedCosineInterpolator implements Interpolator {
     public double frequency = 10;
 
     public DampedCosineInterpolator(double decay, double frequency) {
-        (this.decay) = decay;
-        (this.frequency) = frequency;
+        this.decay = decay;
+        this.frequency = frequency;
     }
 
     // 1 - e^(-x / decay) * cos(frequency * x)

@@ -116,7 +116,7 @@ public class FullScoreWithMatchInfoPojo implements Parcelable {
 
     /**
      * Six nullable strings, parcelled in declaration order from teams through toss. The sample
-     * above shows the shape of each value.
+     * below shows the shape of each value.
      */
     public static class MatchInfoBean implements Parcelable {
         /**
@@ -1232,7 +1232,7 @@ public class FullScoreWithMatchInfoPojo implements Parcelable {
 
                 /**
                  * Team totals at the dismissal ball. Four ints parcelled in the same order as the
-                 * sample above: runs, extras, ball_count, wicket.
+                 * sample below: runs, extras, ball_count, wicket.
                  */
                 public static class TeamBean implements Parcelable {
                     /**

@@ -594,7 +594,7 @@ public class GameServer {
             card = m.scorecard.deepCopy();
             for (JsonElement in : card.getAsJsonArray("innings")) {
                 JsonObject o = in.getAsJsonObject();
-                o.addProperty("flag", url(s(o, "flag")));
+                o.addProperty("flag", url(text(o, "flag")));
             }
         } else {
             card = gson.toJsonTree(map("msg", m.status.equals("3") ? "Match abandoned" : "Match not started yet",
@@ -697,7 +697,7 @@ public class GameServer {
         }
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
@@ -708,7 +708,7 @@ public class GameServer {
 
     private JsonElement withUrl(JsonElement o, String key) {
         JsonObject c = o.getAsJsonObject().deepCopy();
-        c.addProperty(key, url(s(c, key)));
+        c.addProperty(key, url(text(c, key)));
         return c;
     }
 

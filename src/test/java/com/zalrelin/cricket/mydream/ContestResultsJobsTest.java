@@ -98,15 +98,15 @@ public class ContestResultsJobsTest {
     }
 
     static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        texts(v, b);
-        return b.toString();
+        StringBuilder text = new StringBuilder();
+        texts(v, text);
+        return text.toString();
     }
 
-    private static void texts(View v, StringBuilder b) {
+    private static void texts(View v, StringBuilder text) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) b.append(b.length() == 0 ? "" : "|").append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+        if (v instanceof TextView) text.append(text.length() == 0 ? "" : "|").append(((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), text);
     }
 
     private static String text(Activity activity, int id) {
@@ -174,9 +174,9 @@ public class ContestResultsJobsTest {
     public void leaderboardPagesByThirtyKeepsItsLastRowAfterAnEmptyPageRetriesAFailedPageAndRefreshes() throws Exception {
         // 31 teams in the Mega Contest and 30 in the Practice Contest, this user's first, then the match starts
         for (int i = 0; i <= 30; i++) {
-            GameServer.User u = i == 0 ? server.user("Ravi Kumar") : server.signIn("Player " + i, "p" + i + "@example.com", "g-p" + i, "");
-            server.call(u, "join_league.php", "match_id", "1", "league_id", "1", "players", TEAM_M1, "cp", "101", "vcp", "102");
-            if (i < 30) server.call(u, "join_league.php", "match_id", "1", "league_id", "2", "players", TEAM_M1, "cp", "101", "vcp", "102");
+            GameServer.User player = i == 0 ? server.user("Ravi Kumar") : server.signIn("Player " + i, "p" + i + "@example.com", "g-p" + i, "");
+            server.call(player, "join_league.php", "match_id", "1", "league_id", "1", "players", TEAM_M1, "cp", "101", "vcp", "102");
+            if (i < 30) server.call(player, "join_league.php", "match_id", "1", "league_id", "2", "players", TEAM_M1, "cp", "101", "vcp", "102");
         }
         server.setMatchStatus("1", "1");
         MyMatchesMatchDetailsOldApiActivity details = contests("1", "Hawks", "Foxes", "LIVE");

@@ -107,9 +107,9 @@ public class MyMatchesJobsTest {
     /** The countdown threads running, once those stopped have ended. */
     private static int countdowns() throws InterruptedException {
         Thread.sleep(100);
-        int n = 0;
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread instanceof CountdownThread) n++;
-        return n;
+        int running = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread instanceof CountdownThread) running++;
+        return running;
     }
 
     @Test

@@ -104,12 +104,12 @@ public class TeamJobsTest {
         }
         HomeMatchDetailsActivity.matchId = MATCH;
         HomeMatchDetailsActivity.matchTime = match.schedule;
-        Bundle b = new Bundle();
-        b.putSerializable("getleaguesinfo", league);
-        b.putSerializable("team1list", (Serializable) match.team1List);
-        b.putSerializable("team2list", (Serializable) match.team2List);
-        b.putString("leaguesid", leagueId);
-        JoinMatchActivity join = Robolectric.buildActivity(JoinMatchActivity.class, new Intent().putExtra("BUNDLE", b)).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("getleaguesinfo", league);
+        bundle.putSerializable("team1list", (Serializable) match.team1List);
+        bundle.putSerializable("team2list", (Serializable) match.team2List);
+        bundle.putString("leaguesid", leagueId);
+        JoinMatchActivity join = Robolectric.buildActivity(JoinMatchActivity.class, new Intent().putExtra("BUNDLE", bundle)).setup().get();
         TestServer.waitForCalls();
         return join;
     }

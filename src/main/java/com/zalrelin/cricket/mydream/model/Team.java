@@ -16,10 +16,10 @@ public class Team implements Serializable {
      * All three keys are required. A missing one throws JSONException to the caller rather than
      * being printed.
      */
-    public Team(JSONObject jsonObject2) throws JSONException {
-        this.id = jsonObject2.getString("id");
-        this.name = jsonObject2.getString("name");
-        this.flag = jsonObject2.getString("flag");
+    public Team(JSONObject json) throws JSONException {
+        this.id = json.getString("id");
+        this.name = json.getString("name");
+        this.flag = json.getString("flag");
     }
 
 }

@@ -12,9 +12,9 @@ public class team1 implements Serializable {
     /**
      * Reads the same required keys as Team. A missing one throws JSONException.
      */
-    public team1(JSONObject jsonObject1) throws JSONException {
-        this.id = jsonObject1.getString("id");
-        this.name = jsonObject1.getString("name");
-        this.flag = jsonObject1.getString("flag");
+    public team1(JSONObject json) throws JSONException {
+        this.id = json.getString("id");
+        this.name = json.getString("name");
+        this.flag = json.getString("flag");
     }
 }

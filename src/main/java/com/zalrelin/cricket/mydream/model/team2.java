@@ -13,9 +13,9 @@ public class team2 implements Serializable {
     /**
      * Reads the same required keys as Team. A missing one throws JSONException.
      */
-    public team2(JSONObject jsonObject1) throws JSONException {
-        this.id = jsonObject1.getString("id");
-        this.name = jsonObject1.getString("name");
-        this.flag = jsonObject1.getString("flag");
+    public team2(JSONObject json) throws JSONException {
+        this.id = json.getString("id");
+        this.name = json.getString("name");
+        this.flag = json.getString("flag");
     }
 }

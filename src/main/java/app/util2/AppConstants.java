@@ -88,12 +88,6 @@ public class AppConstants {
         String android_id = android.provider.Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String manufact_str = Build.MANUFACTURER;
         String model_str = Build.MODEL;
-        try {
-            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String version = pInfo.versionName;
-        } catch (Exception e) {
-            e.getMessage();
-        }
 
         // Used only if the package lookup below throws.
         String version = "2.4.4";
@@ -114,24 +108,22 @@ public class AppConstants {
             version = "unknown";
 
 
-        String device_info = "name=" + manufact_str + "||model=" + model_str + "||version=" + version + "||udid=" + android_id;
-
-        return device_info;
+        return "name=" + manufact_str + "||model=" + model_str + "||version=" + version + "||udid=" + android_id;
     }
 
     /**
      * Builds the dialog without showing it; the caller must call show().
      */
     public static Dialog createProgressDialog(AppCompatActivity activity) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.progress_dialog, null);
-        dialog.setView(dialogview);
-        Dialog madialog = dialog.create();
+        builder.setView(dialogview);
+        Dialog dialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
-        madialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touching outside does not close the dialog, but the back button still can.
-        madialog.setCanceledOnTouchOutside(false);
-        return madialog;
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 }

@@ -149,7 +149,7 @@ public class RedeemFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Starts over from page 0 and empties both the adapter and the page buffer before
         // reloading.
         page = 0;
-        setLoading(false);
+        setReachedEnd(false);
         RedeemAdapter redeemAdapter = getAdapter();
         while (redeemAdapter.redeems.size() > 0) {
             Redeem redeem = redeemAdapter.getRedeem(0);

@@ -32,8 +32,8 @@ public class RedeemPaginationListener extends EndlessScrollListener {
     public void loadMore() {
         // Only a full page of 30 asks for more; a shorter page is treated as the end.
         if (fragment.getDataArray().length() == 30) {
-            // Reported as isLastPage until the next response or failure sets it back to false.
-            fragment.setReachedEnd(true);
+            // Reported as isLoading until the next response or failure sets it back to false.
+            fragment.setLoading(true);
             fragment.nextPage();
             fragment.getRedeemList().clear();
             fragment.loadMore();

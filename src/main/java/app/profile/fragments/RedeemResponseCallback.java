@@ -55,13 +55,13 @@ public class RedeemResponseCallback implements Callback<ResponseBody> {
                         fragment.getProgressBar().setVisibility(View.GONE);
                         fragment.getSwipeRefresh().setRefreshing(false);
                         // A non-empty page gets an empty Redeem as its trailing row; an empty page
-                        // sets loading for the scroll listener.
+                        // sets reachedEnd for the scroll listener.
                         if (fragment.getDataArray().length() != 0) {
                             RedeemAdapter loadingAdapter = fragment.getAdapter();
                             loadingAdapter.loading = true;
                             loadingAdapter.addRedeem(new Redeem());
                         } else {
-                            fragment.setLoading(true);
+                            fragment.setReachedEnd(true);
                         }
                         // Clear the loading flag and drop the trailing row again, when this page
                         // added one
@@ -75,7 +75,7 @@ public class RedeemResponseCallback implements Callback<ResponseBody> {
                             redeemAdapter.notifyItemRemoved(lastPosition);
                         }
                         // Lets the scroll listener page again after a load it started.
-                        fragment.setReachedEnd(false);
+                        fragment.setLoading(false);
                     }
                 }
             } catch (JSONException e) {
@@ -93,9 +93,9 @@ public class RedeemResponseCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (fragment.isReachedEnd()) {
+        if (fragment.isLoading()) {
             fragment.previousPage();
-            fragment.setReachedEnd(false);
+            fragment.setLoading(false);
         }
         fragment.getProgressBar().setVisibility(View.GONE);
         fragment.getSwipeRefresh().setRefreshing(false);

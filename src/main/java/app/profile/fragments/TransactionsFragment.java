@@ -166,7 +166,7 @@ public class TransactionsFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         page = 0;
-        setLoading(false);
+        setReachedEnd(false);
         // The adapter and buffer are emptied before the reload so page 0 is not stacked on old
         // rows.
         getAdapter().clear();

@@ -32,8 +32,8 @@ public class TransactionsPaginationListener extends EndlessScrollListener {
     public void loadMore() {
         // Only a full page of 30 asks for more; shorter pages are treated as the end.
         if (fragment.getDataArray().length() == 30) {
-            // Stays true, reported as isLastPage, until the next response or failure clears it.
-            fragment.setReachedEnd(true);
+            // Stays true, reported as isLoading, until the next response or failure clears it.
+            fragment.setLoading(true);
             fragment.nextPage();
             fragment.getCoinItems().clear();
             fragment.loadMore();

@@ -50,15 +50,15 @@ public class TransactionsResponseCallback implements Callback<ResponseBody> {
                     fragment.getAdapter().addAll(fragment.getCoinItems());
                     fragment.getSwipeRefresh().setRefreshing(false);
                     // On a non-empty page addLoading and removeLoading run back to back; an empty
-                    // page sets loading for the scroll listener.
+                    // page sets reachedEnd for the scroll listener.
                     if (fragment.getDataArray().length() != 0) {
                         fragment.getAdapter().addLoading();
                         fragment.getAdapter().removeLoading();
                     } else {
-                        fragment.setLoading(true);
+                        fragment.setReachedEnd(true);
                     }
                     // Lets the scroll listener page again after a load it started.
-                    fragment.setReachedEnd(false);
+                    fragment.setLoading(false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -75,9 +75,9 @@ public class TransactionsResponseCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (fragment.isReachedEnd()) {
+        if (fragment.isLoading()) {
             fragment.previousPage();
-            fragment.setReachedEnd(false);
+            fragment.setLoading(false);
         }
         fragment.getProgressBar().setVisibility(View.GONE);
         fragment.getSwipeRefresh().setRefreshing(false);

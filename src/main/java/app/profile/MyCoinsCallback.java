@@ -64,13 +64,13 @@ public class MyCoinsCallback implements Callback<ResponseBody> {
                         myCoins.coinAdapter.addLoading();
                     } else {
                         // An empty page sets the flag that MyCoinsPaginationListener returns from
-                        // isLoading().
-                        myCoins.isLoading = true;
+                        // isLastPage().
+                        myCoins.isLastPage = true;
                     }
-                    // hideLoading follows showLoading in every case, so for a non-empty page both
+                    // removeLoading follows addLoading in every case, so for a non-empty page both
                     // run back to back.
                     myCoins.coinAdapter.removeLoading();
-                    myCoins.isRefreshing = false;
+                    myCoins.isLoading = false;
 
                 }
 
@@ -91,9 +91,9 @@ public class MyCoinsCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (myCoins.isRefreshing) {
+        if (myCoins.isLoading) {
             myCoins.pageIndex--;
-            myCoins.isRefreshing = false;
+            myCoins.isLoading = false;
         }
         myCoins.progressBar.setVisibility(View.GONE);
         myCoins.swipeRefresh.setRefreshing(false);

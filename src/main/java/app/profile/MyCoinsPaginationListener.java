@@ -22,7 +22,7 @@ public class MyCoinsPaginationListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        return myCoins.isRefreshing;
+        return myCoins.isLastPage;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MyCoinsPaginationListener extends EndlessScrollListener {
         // The count is taken from the raw JSON entries, not coinHistory, so the nulls
         // MyCoinsCallback inserts do not count. A page of 30 requests more; fewer stops paging.
         if (myCoins.coinsJsonArray.length() == 30) {
-            myCoins.isRefreshing = true;
+            myCoins.isLoading = true;
             myCoins.pageIndex++;
             // This is cleared so that MyCoinsCallback hands the adapter only the next page's
             // coins.

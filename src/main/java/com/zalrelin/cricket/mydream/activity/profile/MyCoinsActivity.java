@@ -61,13 +61,13 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
     public String userId;
     public TextView currentBalanceText;
     public int pageIndex = 0;
-    public boolean isLoading = false;
+    public boolean isLastPage = false;
     public ArrayList<Coin> coinHistory = new ArrayList<>();
     public JSONArray coinsJsonArray;
     public JSONObject balanceJson;
     public SwipeRefreshLayout swipeRefresh;
     public TabLayout tabLayout;
-    public boolean isRefreshing = false;
+    public boolean isLoading = false;
     public AdHelper helper;
 
     @Override
@@ -169,7 +169,7 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         // Paging state and both lists are reset before reloading, so page 0 is not appended after
         // rows that were already shown.
         pageIndex = 0;
-        isLoading = false;
+        isLastPage = false;
         coinAdapter.clear();
         coinHistory.clear();
         loadCoinTransactions();

@@ -160,12 +160,12 @@ public class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int size) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
 
         // The argument is the view type from getItemViewType. Types other than 0, 1 and 2 return
         // null.
-        switch (size) {
+        switch (viewType) {
             case 0:
                 holder = new LoadingViewHolder(LayoutUtils.inflate(parent, R.layout.custom_item_loading, parent, false));
                 break;
@@ -203,15 +203,15 @@ public class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void removeLoading() {
         loading = false;
-        int lastRedeemPosition = items.size() - 1;
+        int lastPosition = items.size() - 1;
 
         // The last entry stays if it is null (an ad row) or if the list holds only one item.
-        if (lastRedeemPosition > 0) {
+        if (lastPosition > 0) {
 
-            Coin acc = items.get(lastRedeemPosition);
-            if (acc != null) {
-                items.remove(lastRedeemPosition);
-                notifyItemRemoved(lastRedeemPosition);
+            Coin lastItem = items.get(lastPosition);
+            if (lastItem != null) {
+                items.remove(lastPosition);
+                notifyItemRemoved(lastPosition);
             }
 
         }
@@ -243,8 +243,6 @@ public class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Output has no leading zero on the day and uses a short month name from the default
             // locale.
             SimpleDateFormat newDateFormat = new SimpleDateFormat("d MMM yyyy HH:mm:ss");
-            newDateFormat.format(olddate);
-
             strDate = newDateFormat.format(olddate);
 
         } catch (ParseException e) {

@@ -199,12 +199,12 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int size) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
 
         // The argument is the view type from getItemViewType. Types other than 0, 1 and 2 return
         // null.
-        switch (size) {
+        switch (viewType) {
             case 0:
                 holder = new LoadingViewHolder(LayoutUtils.inflate(parent, R.layout.custom_item_loading, parent, false));
                 break;

@@ -25,7 +25,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public Context context;
     public ArrayList<RedeemOfferPojo.DataBeanX.OfferBean> offers;
-    public GiftCardDetailAdapter adapter2;
+    public GiftCardDetailAdapter detailAdapter;
 
     public GiftCardAdapter(RedeemCoinActivity context, List<RedeemOfferPojo.DataBeanX.OfferBean> offers) {
         this.context = context;
@@ -47,8 +47,8 @@ public class GiftCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((GiftCardViewHolder) holder).giftCardList.setItemAnimator(new DefaultItemAnimator());
             // A fresh detail adapter is made at every bind, so this field holds only the one from
             // the most recently bound section.
-            adapter2 = new GiftCardDetailAdapter(context, offers.get(position).getData());
-            ((GiftCardViewHolder) holder).giftCardList.setAdapter(adapter2);
+            detailAdapter = new GiftCardDetailAdapter(context, offers.get(position).getData());
+            ((GiftCardViewHolder) holder).giftCardList.setAdapter(detailAdapter);
         }
     }
 

@@ -90,7 +90,6 @@ public class GiftCardDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.linCardItem: {
-                    final String title = details.get(getAdapterPosition()).getTitle();
                     // The amount travels to redeemGiftCard as a string and is parsed back there:
                     // 500 becomes "500", then 500 again.
                     final int amount = details.get(getAdapterPosition()).getAmount();

@@ -21,7 +21,7 @@ public class GetCoinSpinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // SpinActivity is started through the shared ActivityLauncher rather than by calling
         // startActivity directly.
-        Intent intent2 = new Intent(getCoin, SpinActivity.class);
-        ActivityLauncher.INSTANCE.launch(getCoin, intent2);
+        Intent intent = new Intent(getCoin, SpinActivity.class);
+        ActivityLauncher.INSTANCE.launch(getCoin, intent);
     }
 }

@@ -64,9 +64,9 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (view == privacyLayout){
-            Intent updateProfile= new Intent(this, WebViewActivity.class);
-            updateProfile.putExtra("website_address", AppConstants.privacyPolicyUrl);
-            ActivityLauncher.INSTANCE.launch(this, updateProfile);
+            Intent privacyPolicy= new Intent(this, WebViewActivity.class);
+            privacyPolicy.putExtra("website_address", AppConstants.privacyPolicyUrl);
+            ActivityLauncher.INSTANCE.launch(this, privacyPolicy);
         }
         if (view == termsOfUseLayout){
             Intent termsOfUse= new Intent(this, WebViewActivity.class);

@@ -134,8 +134,8 @@ public class GetCoinActivity extends AppCompatActivity implements View.OnClickLi
             onBackPressed();
 
         if(view==inviteFriendsLayout){
-            Intent i = new Intent(this, InviteEarnActivity.class);
-            ActivityLauncher.INSTANCE.launch(this , i);
+            Intent intent = new Intent(this, InviteEarnActivity.class);
+            ActivityLauncher.INSTANCE.launch(this , intent);
         }
 
         if(view==rewardVideoLayout){

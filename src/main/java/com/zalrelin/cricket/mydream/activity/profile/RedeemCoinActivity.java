@@ -38,8 +38,7 @@ public class RedeemCoinActivity extends AppCompatActivity {
         this.loadingDialog = AppConstants.createProgressDialog(this);
         this.backButton.setOnClickListener(new RedeemBackListener(this));
         this.giftCardRecycler = (RecyclerView) findViewById(R.id.recGiftCard);
-        // Orientation 1 is vertical, and the list is not reversed.
-        this.giftCardRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.giftCardRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The dialog may be null, and it is shown only if it is not already on screen.
         if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
             this.loadingDialog.show();

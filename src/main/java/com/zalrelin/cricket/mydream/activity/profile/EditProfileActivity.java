@@ -163,7 +163,6 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             imageStream.write(baos.toByteArray());
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imageFile.getPath()}, new String[]{"image/JPEG"}, null);
             imageStream.close();
-            imageStream.toString();
             Log.d("TAG", "File Saved::--->" + imageFile.getAbsolutePath());
 
             return imageFile.getAbsolutePath();
@@ -193,7 +192,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         MultipartBody.Part profileImage = MultipartBody.Part.createFormData("file",file.getName(),requestFile);
 
         PrefsHelper helper = new PrefsHelper(getApplicationContext());
-        String token=helper.prefs.getString("token","");
+        String token=helper.prefs.getString(AppConstants.keyToken,"");
         ApiClient.getService().uploadphotoFile(token,profileImage).enqueue(new EditProfileUpdateCallback(this,dialog,helper));
 
     }
@@ -226,8 +225,8 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
         if (requestCode == galleryPathRequestCode) {
 
-            Uri ImagePath = data.getData();
-            Cursor cursor = managedQuery(ImagePath, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null);
+            Uri selectedImage = data.getData();
+            Cursor cursor = managedQuery(selectedImage, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
             cursor.moveToFirst();
@@ -247,9 +246,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             options.inSampleSize = scale;
             options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(picturePath, options);
-            String imageString =bitmap.toString();
-
-            if (!imageString.equals(""))
+            if (!bitmap.toString().equals(""))
                 uploadProfilePhoto();
 
         }
@@ -276,15 +273,13 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
             }
 
-            String imageString =bitmap.toString();
-
-            if (!imageString.equals(""))
+            if (!bitmap.toString().equals(""))
                 uploadProfilePhoto();
 
         }
         
         //nothing more to do when the result was cancelled
-        if (resultCode==0)
+        if (resultCode==RESULT_CANCELED)
             return;
 
         //checking requestCode
@@ -298,9 +293,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                     imagePath = saveBitmapToFile(bitmap);
                     profileImage.setImageBitmap(bitmap);
 
-                    String imageString = imagePath;
-
-                    if (!imageString.equals(""))
+                    if (!imagePath.equals(""))
                         uploadProfilePhoto();
 
                 } catch (IOException e) {
@@ -313,9 +306,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             imagePath = saveBitmapToFile(bitmap);
             profileImage.setImageBitmap(bitmap);
 
-            String imageString =imagePath;
-
-            if (!imageString.equals(""))
+            if (!imagePath.equals(""))
                 uploadProfilePhoto();
 
 
@@ -353,16 +344,16 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         }
         if (view== phoneEditIcon){
             nameInput.clearFocus();
-            View f=getCurrentFocus();
-            if (null != f) {
+            View focusedView=getCurrentFocus();
+            if (null != focusedView) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(f.getWindowToken(),0);
+                imm.hideSoftInputFromWindow(focusedView.getWindowToken(),0);
             }
             phoneLogin(view);
         }
 
         if (view==saveButton){
-            boolean data=false;
+            boolean valid=false;
             if(nameInput.getText().toString().isEmpty()) {
                 Toast.makeText(this,getString(R.string.please_enter_name),Toast.LENGTH_SHORT).show();
             }
@@ -370,9 +361,9 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 Toast.makeText(this,getString(R.string.please_enter_ph_number),Toast.LENGTH_SHORT).show();
             }
             else
-                data=true;
+                valid=true;
 
-            if (data){
+            if (valid){
                 userName=nameInput.getText().toString();
                 phoneNumber=phoneInput.getText().toString();
 

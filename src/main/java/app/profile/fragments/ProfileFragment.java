@@ -119,7 +119,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
         logoutLayout = view.findViewById(R.id.layoutLogout);
         pointLayout = view.findViewById(R.id.layoutPoint);
 
-        TextView balanceText = view.findViewById(R.id.prof_frag_balance);
         coinsText = view.findViewById(R.id.prof_frag_coin);
 
         myCoinsLayout.setOnClickListener(this);

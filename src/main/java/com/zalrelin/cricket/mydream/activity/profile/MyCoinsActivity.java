@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -75,7 +73,6 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, AppConstants.appIdFirst, AppConstants.appIdSecond, false);
         setContentView(R.layout.activity_my_coins);
-        final LinearLayout LLayout = (LinearLayout) findViewById(R.id.cardbalancecoin);
 
         progressBar = findViewById(R.id.progress_mycoin);
         progressBar.setVisibility(View.VISIBLE);
@@ -93,7 +90,6 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         userId = sessionHelper.getString(AppConstants.keyToken);
 
         tabLayout = findViewById(R.id.wallet_tablayout);
-        FrameLayout mainFrame = findViewById(R.id.viewpager_wallet);
 
         walletFragment = new TransactionsFragment();
         fragmentManager = getSupportFragmentManager();

@@ -2,7 +2,6 @@ package com.zalrelin.cricket.mydream.activity.profile;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -26,7 +25,6 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         backButton = findViewById(R.id.web_back_press);
         backButton.setOnClickListener(this);
         webView = findViewById(R.id.contest_webview_info);
-        PreferenceManager.getDefaultSharedPreferences(this);
         // This is null when the extra is absent.
         websiteAddress = getIntent().getStringExtra("website_address");
     }
@@ -57,7 +55,6 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        getApplicationContext();
         // initViews must run first because it assigns webView and websiteAddress, which
         // configureWebView uses.
         initViews();

@@ -45,7 +45,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
     public LinearLayout myCoinsLayout, inviteLayout, aboutUsLayout, rateUsLayout,
             logoutLayout, pointLayout;
     public PrefsHelper preferences;
-    public String userId, userName, email,photoUrl;
+    public String token, userName, email,photoUrl;
     public Dialog progressDialog;
     public String coins;
 
@@ -129,8 +129,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
         pointLayout.setOnClickListener(this);
 
         preferences = new PrefsHelper(getContext());
-        // The stored token doubles as the user id sent with the balance request.
-        userId = preferences.getString(AppConstants.keyToken);
+        token = preferences.getString(AppConstants.keyToken);
         userName = preferences.getString(AppConstants.keyUserName);
         email = preferences.getString(AppConstants.keyEmailId);
         nameText.setText(userName);
@@ -141,7 +140,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
                 .placeholder(R.drawable.icon_user)
                 .into(profileImage);
         // onResume loads the balance again, so a fresh view sends two requests.
-        loadBalance(userId);
+        loadBalance(token);
         return view;
     }
 
@@ -158,10 +157,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
 
         userName = preferences.getString(AppConstants.keyUserName);
         email = preferences.getString(AppConstants.keyEmailId);
-        userId = preferences.getString(AppConstants.keyToken);
+        token = preferences.getString(AppConstants.keyToken);
         nameText.setText(userName);
         emailText.setText(email);
-        loadBalance(userId);
+        loadBalance(token);
         super.onResume();
 
     }
@@ -169,9 +168,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
     /**
      * Load the coin balance of the user
      *
-     * @param userId the user id of the current user
+     * @param token the stored login token of the current user
      */
-    public final void loadBalance(String userId) {
+    public final void loadBalance(String token) {
         // Shown only while attached and not already visible, so overlapping loads share one
         // dialog.
         if (getActivity() != null) {
@@ -182,7 +181,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
 
         // Each call enqueues a new request; earlier ones are left running.
         ApiClient.getService()
-                .getBalance(userId).enqueue(new BalanceCallback(this));
+                .getBalance(token).enqueue(new BalanceCallback(this));
     }
 
     @Override

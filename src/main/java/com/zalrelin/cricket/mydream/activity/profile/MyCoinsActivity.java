@@ -56,7 +56,7 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
     public FragmentManager fragmentManager;
     public FragmentTransaction fragmentTransaction;
     public Fragment walletFragment;
-    public String userId;
+    public String token;
     public TextView currentBalanceText;
     public int pageIndex = 0;
     public boolean isLastPage = false;
@@ -85,9 +85,7 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         currentBalanceText = findViewById(R.id.act_mycoins_current_bal);
 
         sessionHelper = new PrefsHelper(getApplicationContext());
-        // Despite its name, userId holds the value stored under keyToken. This is what the coin
-        // transaction request receives.
-        userId = sessionHelper.getString(AppConstants.keyToken);
+        token = sessionHelper.getString(AppConstants.keyToken);
 
         tabLayout = findViewById(R.id.wallet_tablayout);
 
@@ -126,16 +124,16 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // The token is re-read on every resume, so the balance refreshes after returning from the
-        // get-coin or redeem screens. This local shadows the userId field.
-        String userId = sessionHelper.getString(AppConstants.keyToken);
-        ApiClient.getService().getBalance(userId).enqueue(new CoinBalanceCallback(MyCoinsActivity.this));
+        // get-coin or redeem screens. This local shadows the token field.
+        String token = sessionHelper.getString(AppConstants.keyToken);
+        ApiClient.getService().getBalance(token).enqueue(new CoinBalanceCallback(MyCoinsActivity.this));
 
 
     }
 
     public final void loadCoinTransactions() {
         // Requests the page at pageIndex. MyCoinsCallback handles the response.
-        ApiClient.getService().getcointransactions(userId, pageIndex).enqueue(new MyCoinsCallback(this));
+        ApiClient.getService().getcointransactions(token, pageIndex).enqueue(new MyCoinsCallback(this));
 
     }
 

@@ -51,8 +51,8 @@ public class MyCoinsCallback implements Callback<ResponseBody> {
                                 myCoins.coinHistory.add(null);
                             }
                         }
-                        myCoins.balanceJson = myCoins.coinsJsonArray.getJSONObject(i);
-                        Coin coin = new Coin(myCoins.balanceJson);
+                        myCoins.coinJson = myCoins.coinsJsonArray.getJSONObject(i);
+                        Coin coin = new Coin(myCoins.coinJson);
                         myCoins.coinHistory.add(coin);
 
                     }

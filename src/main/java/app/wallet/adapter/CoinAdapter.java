@@ -235,10 +235,10 @@ public class CoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static String formatDate(String date) {
         String strDate;
         // A new formatter per call, so no SimpleDateFormat instance is shared between callers.
-        SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
-            Date olddate = fromUser.parse(date);
+            Date olddate = serverFormat.parse(date);
 
             // Output has no leading zero on the day and uses a short month name from the default
             // locale.

@@ -62,7 +62,7 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
     public boolean isLastPage = false;
     public ArrayList<Coin> coinHistory = new ArrayList<>();
     public JSONArray coinsJsonArray;
-    public JSONObject balanceJson;
+    public JSONObject coinJson;
     public SwipeRefreshLayout swipeRefresh;
     public TabLayout tabLayout;
     public boolean isLoading = false;

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -58,16 +56,16 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
     public FragmentManager fragmentManager;
     public FragmentTransaction fragmentTransaction;
     public Fragment walletFragment;
-    public String userId;
+    public String token;
     public TextView currentBalanceText;
     public int pageIndex = 0;
-    public boolean isLoading = false;
+    public boolean isLastPage = false;
     public ArrayList<Coin> coinHistory = new ArrayList<>();
     public JSONArray coinsJsonArray;
-    public JSONObject balanceJson;
+    public JSONObject coinJson;
     public SwipeRefreshLayout swipeRefresh;
     public TabLayout tabLayout;
-    public boolean isRefreshing = false;
+    public boolean isLoading = false;
     public AdHelper helper;
 
     @Override
@@ -75,7 +73,6 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, AppConstants.appIdFirst, AppConstants.appIdSecond, false);
         setContentView(R.layout.activity_my_coins);
-        final LinearLayout LLayout = (LinearLayout) findViewById(R.id.cardbalancecoin);
 
         progressBar = findViewById(R.id.progress_mycoin);
         progressBar.setVisibility(View.VISIBLE);
@@ -88,12 +85,9 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         currentBalanceText = findViewById(R.id.act_mycoins_current_bal);
 
         sessionHelper = new PrefsHelper(getApplicationContext());
-        // Despite its name, userId holds the value stored under keyToken. This is what the coin
-        // transaction request receives.
-        userId = sessionHelper.getString(AppConstants.keyToken);
+        token = sessionHelper.getString(AppConstants.keyToken);
 
         tabLayout = findViewById(R.id.wallet_tablayout);
-        FrameLayout mainFrame = findViewById(R.id.viewpager_wallet);
 
         walletFragment = new TransactionsFragment();
         fragmentManager = getSupportFragmentManager();
@@ -130,16 +124,16 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // The token is re-read on every resume, so the balance refreshes after returning from the
-        // get-coin or redeem screens. This local shadows the userId field.
-        String userId = sessionHelper.getString(AppConstants.keyToken);
-        ApiClient.getService().getBalance(userId).enqueue(new CoinBalanceCallback(MyCoinsActivity.this));
+        // get-coin or redeem screens. This local shadows the token field.
+        String token = sessionHelper.getString(AppConstants.keyToken);
+        ApiClient.getService().getBalance(token).enqueue(new CoinBalanceCallback(MyCoinsActivity.this));
 
 
     }
 
     public final void loadCoinTransactions() {
         // Requests the page at pageIndex. MyCoinsCallback handles the response.
-        ApiClient.getService().getcointransactions(userId, pageIndex).enqueue(new MyCoinsCallback(this));
+        ApiClient.getService().getcointransactions(token, pageIndex).enqueue(new MyCoinsCallback(this));
 
     }
 
@@ -169,7 +163,7 @@ public class MyCoinsActivity extends AppCompatActivity implements View.OnClickLi
         // Paging state and both lists are reset before reloading, so page 0 is not appended after
         // rows that were already shown.
         pageIndex = 0;
-        isLoading = false;
+        isLastPage = false;
         coinAdapter.clear();
         coinHistory.clear();
         loadCoinTransactions();

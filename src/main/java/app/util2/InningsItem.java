@@ -4,12 +4,12 @@ import com.zalrelin.cricket.mydream.model.FullScoreWithMatchInfoPojo;
 
 import java.util.List;
 
-import d.i.a.b.b_2;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 /**
  * Equality depends only on inningsNumber; the title and the innings list are ignored.
  */
-public class InningsItem extends b_2<FullScoreWithMatchInfoPojo.InningsBean> {
+public class InningsItem extends ExpandableGroup<FullScoreWithMatchInfoPojo.InningsBean> {
 
     public int inningsNumber;
 

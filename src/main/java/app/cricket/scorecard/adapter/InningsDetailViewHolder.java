@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrelin.cricket.mydream.R;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
 /**
  * Child view of an expandable group, holding three nested lists: batsmen, bowlers and fall of
  * wickets.
  */
-public class InningsDetailViewHolder extends d.i.a.c.a_2 {
+public class InningsDetailViewHolder extends ChildViewHolder {
     public RecyclerView batsmenList;
     public RecyclerView bowlersList;
     public RecyclerView fallOfWicketsList;

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.FullScoreWithMatchInfoPojo;
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
@@ -15,10 +17,10 @@ import java.util.List;
  * Groups go straight to the superclass, which expands and collapses them; this class makes and
  * fills the rows: a group row per innings, and under it the innings with its three lists.
  */
-public class ScoreExpandableAdapter extends d.i.a.b_2<TeamHeaderViewHolder, InningsDetailViewHolder> {
+public class ScoreExpandableAdapter extends ExpandableRecyclerViewAdapter<TeamHeaderViewHolder, InningsDetailViewHolder> {
     public Context context;
 
-    public ScoreExpandableAdapter(Context context, List<? extends d.i.a.b.b_2> groups) {
+    public ScoreExpandableAdapter(Context context, List<? extends ExpandableGroup> groups) {
         super(groups);
         this.context = context;
     }
@@ -34,7 +36,7 @@ public class ScoreExpandableAdapter extends d.i.a.b_2<TeamHeaderViewHolder, Inni
     }
 
     @Override
-    public void onBindGroupViewHolder(TeamHeaderViewHolder holder, int flatPosition, d.i.a.b.b_2 group) {
+    public void onBindGroupViewHolder(TeamHeaderViewHolder holder, int flatPosition, ExpandableGroup group) {
         holder.setTeamAndScore(group);
     }
 
@@ -43,7 +45,7 @@ public class ScoreExpandableAdapter extends d.i.a.b_2<TeamHeaderViewHolder, Inni
      * each go to their own nested list.
      */
     @Override
-    public void onBindChildViewHolder(InningsDetailViewHolder holder, int flatPosition, d.i.a.b.b_2 group, int childIndex) {
+    public void onBindChildViewHolder(InningsDetailViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         FullScoreWithMatchInfoPojo.InningsBean innings = (FullScoreWithMatchInfoPojo.InningsBean) group.getItems().get(childIndex);
         holder.batsmenList.setLayoutManager(new LinearLayoutManager(context));
         holder.batsmenList.setAdapter(new BattingAdapter(context, innings));

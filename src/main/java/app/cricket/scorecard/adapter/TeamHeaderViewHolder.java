@@ -5,8 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalrelin.cricket.mydream.R;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
-public class TeamHeaderViewHolder extends d.i.a.c.b_2 {
+public class TeamHeaderViewHolder extends GroupViewHolder {
     public TextView teamNameView;
     public ImageView arrowView;
     public TextView finalScoreView;
@@ -18,9 +20,9 @@ public class TeamHeaderViewHolder extends d.i.a.c.b_2 {
         finalScoreView = (TextView) itemView.findViewById(R.id.txtTeamFinalScore);
     }
 
-    public void setTeamAndScore(d.i.a.b.b_2 group) {
+    public void setTeamAndScore(ExpandableGroup group) {
         // The group title holds the team name and the score separated by "-"
-        String[] name = group.a.split("-");
+        String[] name = group.getTitle().split("-");
         teamNameView.setText(name[0]);
         finalScoreView.setText(name[1]);
     }

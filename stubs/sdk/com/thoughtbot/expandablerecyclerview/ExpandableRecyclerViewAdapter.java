@@ -1,22 +1,26 @@
-// Stand-in for the expandable list's adapter (scrambled d.i.a.b_2), as ScoreExpandableAdapter extends it: one row per
-// group, and under an expanded group one row per item of it. Clicking a group's row expands or collapses it.
-// Groups start collapsed. The subclass makes and fills the rows.
-package d.i.a;
+// Stand-in for the expandable list's adapter (thoughtbot's ExpandableRecyclerViewAdapter), as ScoreExpandableAdapter
+// extends it: one row per group, and under an expanded group one row per item of it. Clicking a group's row expands
+// or collapses it. Groups start collapsed. The subclass makes and fills the rows.
+package com.thoughtbot.expandablerecyclerview;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
+
 import java.util.List;
 
-public abstract class b_2<GVH extends d.i.a.c.b_2, CVH extends d.i.a.c.a_2> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder, CVH extends ChildViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int GROUP = 1;
     private static final int CHILD = 2;
 
-    private final List<? extends d.i.a.b.b_2> groups;
+    private final List<? extends ExpandableGroup> groups;
     private final boolean[] expanded;
 
-    public b_2(List<? extends d.i.a.b.b_2> groups) {
+    public ExpandableRecyclerViewAdapter(List<? extends ExpandableGroup> groups) {
         this.groups = groups;
         expanded = new boolean[groups.size()];
     }
@@ -28,10 +32,10 @@ public abstract class b_2<GVH extends d.i.a.c.b_2, CVH extends d.i.a.c.a_2> exte
     public abstract CVH onCreateChildViewHolder(ViewGroup parent, int viewType);
 
     /** Fills a group's row; flatPosition is the row's place in the list. */
-    public abstract void onBindGroupViewHolder(GVH holder, int flatPosition, d.i.a.b.b_2 group);
+    public abstract void onBindGroupViewHolder(GVH holder, int flatPosition, ExpandableGroup group);
 
     /** Fills the row of the group's item at childIndex; flatPosition is the row's place in the list. */
-    public abstract void onBindChildViewHolder(CVH holder, int flatPosition, d.i.a.b.b_2 group, int childIndex);
+    public abstract void onBindChildViewHolder(CVH holder, int flatPosition, ExpandableGroup group, int childIndex);
 
     /** Expands the group at this index when it is collapsed, and collapses it when expanded. */
     public void toggleGroup(int groupIndex) {

@@ -19,7 +19,7 @@ import com.zalrelin.cricket.mydream.activity.login.AppUpdateScreenActivity;
 import com.zalrelin.cricket.mydream.activity.profile.AboutUsActivity;
 import com.zalrelin.cricket.mydream.activity.profile.WebViewActivity;
 
-import d.h.ea;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +34,11 @@ public class AppInfoJobsTest {
     @Test
     public void applicationSetsUpPushWithItselfAsBothHandlers() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, ea.settings.context);
-        assertSame(app, ea.settings.receivedHandler);
-        assertSame(app, ea.settings.openedHandler);
-        assertEquals(ea.h_2.Notification, ea.settings.inFocusDisplaying);
-        assertTrue(ea.settings.unsubscribeWhenNotificationsAreDisabled);
+        assertSame(app, OneSignal.settings.context);
+        assertSame(app, OneSignal.settings.receivedHandler);
+        assertSame(app, OneSignal.settings.openedHandler);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.settings.inFocusDisplaying);
+        assertTrue(OneSignal.settings.unsubscribeWhenNotificationsAreDisabled);
     }
 
     @Test

@@ -8,22 +8,22 @@ import androidx.multidex.MultiDex;
 import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import d.h.F;
-import d.h.G;
-import d.h.H;
-import d.h.ea;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-public class MyApplication extends Application implements ea.f_2, ea.g_2 {
+public class MyApplication extends Application implements OneSignal.NotificationReceivedHandler, OneSignal.NotificationOpenedHandler {
     @Override
-    public void a(F fTrip) {
+    public void notificationReceived(OSNotification notification) {
     }
 
     @Override
-    public void a(H hTrip) {
-        G.a_2 actionType = hTrip.b.a;
-        JSONObject jsonPayload = hTrip.a.a.e;
+    public void notificationOpened(OSNotificationOpenResult result) {
+        OSNotificationAction.ActionType actionType = result.action.type;
+        JSONObject jsonPayload = result.notification.payload.additionalData;
     }
 
     @Override
@@ -45,16 +45,16 @@ public class MyApplication extends Application implements ea.f_2, ea.g_2 {
         StartAppAd.disableSplash();
 
         // push notification setup, this class handles both notification callbacks
-        ea.a_2 builder = ea.f(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
 
-        builder.a((ea.f_2) this);
-        builder.a((ea.g_2) this);
+        builder.setNotificationReceivedHandler(this);
+        builder.setNotificationOpenedHandler(this);
 
-        builder.a(ea.h_2.Notification);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
 
 
-        builder.a(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
 
-        builder.a();
+        builder.init();
     }
 }

@@ -27,7 +27,7 @@ import app.invite.share.InviteFragment;
 import app.matches2.MyMatchesFragment;
 import app.profile.fragments.ProfileFragment;
 import app.util2.AppConstants;
-import d.h.ea;
+import com.onesignal.OneSignal;
 
 public class HomeActivity extends AppCompatActivity {
 
@@ -60,8 +60,8 @@ public class HomeActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HomeActivity.this);
 
         // Both lookups fall back to an empty string when nothing is stored under the key.
-        ea.a("user_id",sharedPreferences.getString(AppConstants.keyUserId,""));
-        ea.c(sharedPreferences.getString(AppConstants.keyEmailId,""));
+        OneSignal.sendTag("user_id",sharedPreferences.getString(AppConstants.keyUserId,""));
+        OneSignal.setEmail(sharedPreferences.getString(AppConstants.keyEmailId,""));
 
         // Show the rate dialog on every fifth start
         int rateValue = sharedPreferences.getInt("RATE_US_DIALOG",0);

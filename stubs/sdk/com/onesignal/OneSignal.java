@@ -1,84 +1,84 @@
-// Stand-in for the OneSignal push SDK's entry point (scrambled d.h.ea), as MyApplication and HomeActivity call it.
+// Stand-in for the OneSignal push SDK's entry point (OneSignal), as MyApplication and HomeActivity call it.
 // Initialisation, tags and the e-mail are kept in memory; nothing is sent anywhere.
-package d.h;
+package com.onesignal;
 
 import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ea {
-    /** The settings the app initialised push with; null until a_2.a() has run. */
-    public static a_2 settings;
+public class OneSignal {
+    /** The settings the app initialised push with; null until Builder.init() has run. */
+    public static Builder settings;
     /** Tags the app set, kept in memory only. */
     public static final Map<String, String> tags = new HashMap<>();
     /** The e-mail the app set, kept in memory only. */
     public static String email;
 
     /** Starts the initialisation settings. */
-    public static a_2 f(Context context) {
-        return new a_2(context);
+    public static Builder startInit(Context context) {
+        return new Builder(context);
     }
 
     /** Sets a tag. */
-    public static void a(String key, String value) {
+    public static void sendTag(String key, String value) {
         tags.put(key, value);
     }
 
     /** Sets the user's e-mail. */
-    public static void c(String value) {
+    public static void setEmail(String value) {
         email = value;
     }
 
     /** Handler of a received notification. */
-    public interface f_2 {
-        void a(F notification);
+    public interface NotificationReceivedHandler {
+        void notificationReceived(OSNotification notification);
     }
 
     /** Handler of a notification the user opened. */
-    public interface g_2 {
-        void a(H result);
+    public interface NotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenResult result);
     }
 
     /** How a notification shows while the app is in front. */
-    public enum h_2 {
+    public enum OSInFocusDisplayOption {
         Notification
     }
 
     /** Initialisation settings. */
-    public static class a_2 {
+    public static class Builder {
         public final Context context;
-        public f_2 receivedHandler;
-        public g_2 openedHandler;
-        public h_2 inFocusDisplaying;
+        public NotificationReceivedHandler receivedHandler;
+        public NotificationOpenedHandler openedHandler;
+        public OSInFocusDisplayOption inFocusDisplaying;
         public boolean unsubscribeWhenNotificationsAreDisabled;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(f_2 handler) {
+        public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) {
             receivedHandler = handler;
             return this;
         }
 
-        public a_2 a(g_2 handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             openedHandler = handler;
             return this;
         }
 
-        public a_2 a(h_2 option) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
             inFocusDisplaying = option;
             return this;
         }
 
-        public a_2 a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 
         /** Initialises push with these settings (kept in memory). */
-        public void a() {
+        public void init() {
             settings = this;
         }
     }

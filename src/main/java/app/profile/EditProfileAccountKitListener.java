@@ -2,13 +2,13 @@ package app.profile;
 
 import android.util.Log;
 
-import com.facebook.accountkit.d_2;
-import com.facebook.accountkit.f_2;
-import com.facebook.accountkit.h_2;
-import com.facebook.accountkit.u;
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
+import com.facebook.accountkit.PhoneNumber;
 import com.zalrelin.cricket.mydream.activity.profile.EditProfileActivity;
 
-public class EditProfileAccountKitListener implements f_2 {
+public class EditProfileAccountKitListener implements AccountKitCallback {
 
     public final EditProfileActivity editProfile;
 
@@ -22,16 +22,16 @@ public class EditProfileAccountKitListener implements f_2 {
      */
     @Override
     public void onSuccess(Object result) {
-        d_2 account = (d_2) result;
-        account.a();
-        u phoneNumber = account.b();
+        Account account = (Account) result;
+        account.getId();
+        PhoneNumber phoneNumber = account.getPhoneNumber();
         editProfile.tempName = phoneNumber.toString();
         editProfile.phoneInput.setText(editProfile.tempName);
 
     }
 
     @Override
-    public void a(h_2 error) {
+    public void onError(AccountKitError error) {
 
         Log.e("AccountKit", error.toString());
     }

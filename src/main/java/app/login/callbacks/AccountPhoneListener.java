@@ -2,13 +2,16 @@ package app.login.callbacks;
 
 import android.util.Log;
 
-import com.facebook.accountkit.u;
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
+import com.facebook.accountkit.PhoneNumber;
 import com.zalrelin.cricket.mydream.activity.login.VerifyMobileActivity;
 
 /**
  * Account Kit account callback for VerifyMobileActivity; shows the account's phone number.
  */
-public class AccountPhoneListener implements com.facebook.accountkit.f_2 {
+public class AccountPhoneListener implements AccountKitCallback {
     public final VerifyMobileActivity activity;
 
     public AccountPhoneListener(VerifyMobileActivity activity) { this.activity = activity; }
@@ -17,18 +20,18 @@ public class AccountPhoneListener implements com.facebook.accountkit.f_2 {
      * Errors are only logged; mobileInput keeps its previous text.
      */
     @Override
-    public void a(com.facebook.accountkit.h_2 error) {
+    public void onError(AccountKitError error) {
         Log.e("AccountKit", error.toString());
     }
 
     /**
-     * The phone from b() is kept in verifiedNumber before being shown in mobileInput.
+     * The phone from getPhoneNumber() is kept in verifiedNumber before being shown in mobileInput.
      */
     @Override
     public void onSuccess(Object resultObj) {
-        com.facebook.accountkit.d_2 account = (com.facebook.accountkit.d_2) resultObj;
-        account.a();
-        u phoneNumber = account.b();
+        Account account = (Account) resultObj;
+        account.getId();
+        PhoneNumber phoneNumber = account.getPhoneNumber();
         activity.verifiedNumber = phoneNumber.toString();
         VerifyMobileActivity host = activity;
         host.mobileInput.setText(host.verifiedNumber);

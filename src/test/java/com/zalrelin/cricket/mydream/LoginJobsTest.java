@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.facebook.accountkit.e_2;
+import com.facebook.accountkit.AccountKit;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInActivity;
@@ -63,13 +63,13 @@ public class LoginJobsTest {
         TestServer.server().reset();
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         standInAccount = SignInActivity.account;
-        standInPhone = e_2.phoneNumber;
+        standInPhone = AccountKit.phoneNumber;
     }
 
     @After
     public void restoreStandIns() {
         SignInActivity.account = standInAccount;
-        e_2.phoneNumber = standInPhone;
+        AccountKit.phoneNumber = standInPhone;
     }
 
     // ---- the launcher
@@ -274,7 +274,7 @@ public class LoginJobsTest {
     @Test
     public void accountKitNumberIsSavedAndOpensHome() {
         GameServer.User user = TestServer.signIn("Asha Rao", "asha@example.com", "g-asha", "");
-        e_2.phoneNumber = "+919812345678";
+        AccountKit.phoneNumber = "+919812345678";
         VerifyMobileActivity verify = Robolectric.buildActivity(VerifyMobileActivity.class).setup().get();
         verify.findViewById(R.id.act_verify_mobile_layout).performClick();
         returnResult(verify);

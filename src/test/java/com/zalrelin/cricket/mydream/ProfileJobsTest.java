@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.request.Request;
-import com.facebook.accountkit.e_2;
+import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
@@ -69,7 +69,7 @@ public class ProfileJobsTest {
     public void signIn() {
         TestServer.server().reset();
         user = TestServer.signIn("Asha Rao", "asha@example.com", "g-asha", "9876500000");
-        e_2.phoneNumber = "+919876543210";
+        AccountKit.phoneNumber = "+919876543210";
     }
 
     /** Opens the home screen and selects its Profile tab, as the user does. */
@@ -208,7 +208,7 @@ public class ProfileJobsTest {
         assertNull(TestServer.server().lastRequest("update_profile.php"));
 
         phone.setText("9876500000");
-        e_2.phoneNumber = null;
+        AccountKit.phoneNumber = null;
         edit.findViewById(R.id.edit_profile_img_phno).performClick();
         ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
         Activity accountKit = Robolectric.buildActivity(AccountKitActivity.class, started.intent).setup().get();

@@ -11,17 +11,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.accountkit.b.Cb;
-import com.facebook.accountkit.b.Eb;
-import com.facebook.accountkit.b.Ga;
-import com.facebook.accountkit.b.Ha;
-import com.facebook.accountkit.b.J;
-import com.facebook.accountkit.b.L;
-import com.facebook.accountkit.b.N;
-import com.facebook.accountkit.b.f_2;
-import com.facebook.accountkit.b.h_2;
-import com.facebook.accountkit.e_2;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.ui.AccountKitActivity;
+import com.facebook.accountkit.ui.AccountKitConfiguration;
+import com.facebook.accountkit.ui.AdvancedUIManager;
+import com.facebook.accountkit.ui.AdvancedUIManagerWrapper;
+import com.facebook.accountkit.ui.BaseUIManager;
+import com.facebook.accountkit.ui.LoginType;
+import com.facebook.accountkit.ui.NotificationChannel;
+import com.facebook.accountkit.ui.ThemeUIManager;
+import com.facebook.accountkit.ui.UIManager;
 import com.zalrelin.cricket.mydream.R;
 
 import app.api.ApiClient;
@@ -59,7 +59,7 @@ public class VerifyMobileActivity extends AppCompatActivity implements View.OnCl
         mobileLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
-        e_2.f();
+        AccountKit.logOut();
 
         preferences = new PrefsHelper(VerifyMobileActivity.this);
         userToken = preferences.getString(AppConstants.keyToken);
@@ -71,23 +71,23 @@ public class VerifyMobileActivity extends AppCompatActivity implements View.OnCl
 
         if (requestCode == ACCOUNT_KIT_REQUEST_CODE) { // confirm that this response matches your request
 
-             h_2 loginResult = (h_2)data.getParcelableExtra("account_kit_log_in_result");
+             AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
 
-            if (loginResult.d != null) {
-                String toastMessage = loginResult.d.a.j;
+            if (loginResult.getError() != null) {
+                String toastMessage = loginResult.getError().getErrorType().getMessage();
                 Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
 
-            } else if (loginResult.d == null && loginResult.b == null && loginResult.a == null) {
+            } else if (loginResult.getError() == null && loginResult.getAuthorizationCode() == null && loginResult.getAccessToken() == null) {
                 Toast.makeText(this, "Login Cancelled", Toast.LENGTH_SHORT).show();
             } else {
-                if (loginResult.a != null) {
+                if (loginResult.getAccessToken() != null) {
 
-                    e_2.a(new AccountPhoneListener(this));
+                    AccountKit.getCurrentAccount(new AccountPhoneListener(this));
 
                 } else {
                     String toastMessage = String.format(
                             "Success:%s...",
-                            loginResult.b.substring(0, 10));
+                            loginResult.getAuthorizationCode().substring(0, 10));
                 }
             }
         }
@@ -123,17 +123,18 @@ public class VerifyMobileActivity extends AppCompatActivity implements View.OnCl
     public void phoneLogin(final View view) {
         final Intent intent = new Intent(this, AccountKitActivity.class);
 
-        Ga loginType = Ga.PHONE;
-        AccountKitActivity.a_2 responseType = AccountKitActivity.a_2.TOKEN;
-        LinkedHashSet notificationChannels = new LinkedHashSet<>(Ha.values().length);
-        notificationChannels.add(Ha.FACEBOOK);
-        notificationChannels.add(Ha.VOICE_CALLBACK);
-        String configurationKey = com.facebook.accountkit.b.d_2.d_4;
-        N manager = new Cb(-1);
-        N wrappedManager = manager instanceof J ? new L((J) manager, -1) : manager;
+        LoginType loginType = LoginType.PHONE;
+        AccountKitActivity.ResponseType responseType = AccountKitActivity.ResponseType.TOKEN;
+        LinkedHashSet notificationChannels = new LinkedHashSet<>(NotificationChannel.values().length);
+        notificationChannels.add(NotificationChannel.FACEBOOK);
+        notificationChannels.add(NotificationChannel.VOICE_CALLBACK);
+        String configurationKey = AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION;
+        UIManager manager = new ThemeUIManager(-1);
+        UIManager wrappedManager =
+                manager instanceof AdvancedUIManager ? new AdvancedUIManagerWrapper((AdvancedUIManager) manager, -1) : manager;
         intent.putExtra(
                 configurationKey,
-                new f_2((Eb) wrappedManager, null, notificationChannels, null, null, null, loginType, true, responseType, null, null, true, null));
+                new AccountKitConfiguration((BaseUIManager) wrappedManager, null, notificationChannels, null, null, null, loginType, true, responseType, null, null, true, null));
         startActivityForResult(intent, ACCOUNT_KIT_REQUEST_CODE);
     }
 }

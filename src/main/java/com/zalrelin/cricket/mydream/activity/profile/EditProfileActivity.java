@@ -23,17 +23,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.facebook.accountkit.b.Cb;
-import com.facebook.accountkit.b.Eb;
-import com.facebook.accountkit.b.Ga;
-import com.facebook.accountkit.b.Ha;
-import com.facebook.accountkit.b.J;
-import com.facebook.accountkit.b.L;
-import com.facebook.accountkit.b.N;
-import com.facebook.accountkit.b.f_2;
-import com.facebook.accountkit.b.h_2;
-import com.facebook.accountkit.e_2;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitError;
+import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.ui.AccountKitActivity;
+import com.facebook.accountkit.ui.AccountKitConfiguration;
+import com.facebook.accountkit.ui.AdvancedUIManager;
+import com.facebook.accountkit.ui.AdvancedUIManagerWrapper;
+import com.facebook.accountkit.ui.BaseUIManager;
+import com.facebook.accountkit.ui.LoginType;
+import com.facebook.accountkit.ui.NotificationChannel;
+import com.facebook.accountkit.ui.ThemeUIManager;
+import com.facebook.accountkit.ui.UIManager;
 import com.zalrelin.cricket.mydream.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -123,7 +124,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         phoneEditIcon.setOnClickListener(this);
         saveButton=findViewById(R.id.edit_profile_save);
         saveButton.setOnClickListener(this);
-        e_2.f();
+        AccountKit.logOut();
         backButton=findViewById(R.id.editprof_back_press);
         backButton.setOnClickListener(this);
     }
@@ -205,21 +206,21 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == accountKitRequestCode) {
-            h_2 loginResult = data.getParcelableExtra("account_kit_log_in_result");
+            AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
             String toastMessage;
-            com.facebook.accountkit.h_2 error = loginResult.d;
+            AccountKitError error = loginResult.getError();
             if (error != null) {
-                Toast.makeText(this, error.a.j, Toast.LENGTH_SHORT).show();
-            } else if (loginResult.b == null && loginResult.a == null) {
+                Toast.makeText(this, error.getErrorType().getMessage(), Toast.LENGTH_SHORT).show();
+            } else if (loginResult.getAuthorizationCode() == null && loginResult.getAccessToken() == null) {
                 Toast.makeText(this, "Login Cancelled", Toast.LENGTH_SHORT).show();
-            } else if (loginResult.a != null) {
+            } else if (loginResult.getAccessToken() != null) {
                 Toast.makeText(this, "Success", Toast.LENGTH_SHORT).show();
-                e_2.a(new EditProfileAccountKitListener(this));
+                AccountKit.getCurrentAccount(new EditProfileAccountKitListener(this));
 
             } else {
                 toastMessage = String.format(
                         "Success:%s...",
-                        loginResult.b.substring(0, 10));
+                        loginResult.getAuthorizationCode().substring(0, 10));
 
             }
         }
@@ -384,17 +385,17 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     }
 public void phoneLogin(final View view) {
     final Intent intent = new Intent(this, AccountKitActivity.class);
-    Ga loginType = Ga.PHONE;
-    AccountKitActivity.a_2 tokenType = AccountKitActivity.a_2.TOKEN;
-    LinkedHashSet<Ha> uiManagerTypes = new LinkedHashSet<Ha>(Ha.values().length);
-    uiManagerTypes.add(Ha.FACEBOOK);
-    uiManagerTypes.add(Ha.VOICE_CALLBACK);
-    String configurationKey = com.facebook.accountkit.b.d_2.d_4;
-    N responseType = new Cb(-1);
-    // wraps the manager when it is a J
-    N loginTypeConfigurationBuilder =
-            responseType instanceof J ? new L((J) responseType, -1) : responseType;
-    intent.putExtra(configurationKey, new f_2((Eb) loginTypeConfigurationBuilder, null, uiManagerTypes, null, null, null,
+    LoginType loginType = LoginType.PHONE;
+    AccountKitActivity.ResponseType tokenType = AccountKitActivity.ResponseType.TOKEN;
+    LinkedHashSet<NotificationChannel> notificationChannels = new LinkedHashSet<>(NotificationChannel.values().length);
+    notificationChannels.add(NotificationChannel.FACEBOOK);
+    notificationChannels.add(NotificationChannel.VOICE_CALLBACK);
+    String configurationKey = AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION;
+    UIManager manager = new ThemeUIManager(-1);
+    // wraps the manager when it is an AdvancedUIManager
+    UIManager wrappedManager =
+            manager instanceof AdvancedUIManager ? new AdvancedUIManagerWrapper((AdvancedUIManager) manager, -1) : manager;
+    intent.putExtra(configurationKey, new AccountKitConfiguration((BaseUIManager) wrappedManager, null, notificationChannels, null, null, null,
             loginType, true, tokenType, null, null, true, null));
     startActivityForResult(intent, accountKitRequestCode);
 }

@@ -1,10 +1,10 @@
-// Stand-in for Facebook Account Kit's phone number (PhoneNumber, scrambled com.facebook.accountkit.u).
+// Stand-in for Facebook Account Kit's phone number (PhoneNumber).
 package com.facebook.accountkit;
 
-public class u {
+public class PhoneNumber {
     private final String number;
 
-    public u(String number) {
+    public PhoneNumber(String number) {
         this.number = number;
     }
 

@@ -1,22 +1,22 @@
-// Stand-in for Facebook Account Kit's account (Account, scrambled com.facebook.accountkit.d_2).
+// Stand-in for Facebook Account Kit's account (Account).
 package com.facebook.accountkit;
 
-public class d_2 {
+public class Account {
     private final String id;
-    private final u phoneNumber;
+    private final PhoneNumber phoneNumber;
 
-    public d_2(String id, u phoneNumber) {
+    public Account(String id, PhoneNumber phoneNumber) {
         this.id = id;
         this.phoneNumber = phoneNumber;
     }
 
     /** The account's id. */
-    public String a() {
+    public String getId() {
         return id;
     }
 
     /** The verified phone number. */
-    public u b() {
+    public PhoneNumber getPhoneNumber() {
         return phoneNumber;
     }
 }

@@ -14,7 +14,9 @@ import app.util2.EmptyHolder;
 import app.util2.ExitClickListener;
 
 import com.zalrelin.cricket.mydream.activity.login.LoginScreenActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 
 /**
  * Login button click callback for LoginScreenActivity.
@@ -53,29 +55,29 @@ public class LoginButtonListener implements View.OnClickListener {
             connected = false;
         }
         if (connected) {
-            d.g.a.b.b.a.c.b_2 signInClient = LoginScreenActivity.getSignInClient(activity);
+            GoogleSignInClient signInClient = LoginScreenActivity.getSignInClient(activity);
             Context clientContext = signInClient.mContext;
             Intent signInIntent;
             // Build the sign-in intent for the available implementation
-            switch (d.g.a.b.b.a.c.h_2.a[signInClient.a() - 1]) {
+            switch (GoogleSignInClient.IMPLEMENTATION_CASES[signInClient.getImplementation() - 1]) {
                 case 1:
                     {
-                        GoogleSignInOptions signInOptions = signInClient.zabh;
-                        d.g.a.b.b.a.c.a.i.a.a("getFallbackSignInIntent()");
-                        signInIntent = d.g.a.b.b.a.c.a.i.a(clientContext, signInOptions);
+                        GoogleSignInOptions signInOptions = signInClient.getApiOptions();
+                        SignInHelper.LOGGER.v("getFallbackSignInIntent()");
+                        signInIntent = SignInHelper.getSignInIntent(clientContext, signInOptions);
                         // Case 1 and the default build the same intent and differ only in the
                         // action they set. Case 2 keeps the intent's own action.
                         signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
                     }
                 case 2:
-                    signInIntent = d.g.a.b.b.a.c.a.i.a(clientContext, signInClient.zabh);
+                    signInIntent = SignInHelper.getSignInIntent(clientContext, signInClient.getApiOptions());
                     break;
                 default:
                     {
-                        GoogleSignInOptions signInOptions = signInClient.zabh;
-                        d.g.a.b.b.a.c.a.i.a.a("getNoImplementationSignInIntent()");
-                        signInIntent = d.g.a.b.b.a.c.a.i.a(clientContext, signInOptions);
+                        GoogleSignInOptions signInOptions = signInClient.getApiOptions();
+                        SignInHelper.LOGGER.v("getNoImplementationSignInIntent()");
+                        signInIntent = SignInHelper.getSignInIntent(clientContext, signInOptions);
                         signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                         break;
                     }

@@ -2,13 +2,15 @@ package app.login.callbacks;
 
 import com.zalrelin.cricket.mydream.activity.login.LoginScreenActivity;
 
-import d.g.a.b.h.l.j;
-import d.g.a.b.k.k;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.safetynet.internal.RecaptchaResultData;
+import com.google.android.gms.safetynet.internal.SafetyNetApiImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Token success callback for LoginScreenActivity; passes the token on to the server login.
  */
-public class LoginSuccessListener implements d.g.a.b.m.e_2 {
+public class LoginSuccessListener implements OnSuccessListener {
     public final LoginScreenActivity activity;
     public final String mobile;
     public final String countryCode;
@@ -33,8 +35,9 @@ public class LoginSuccessListener implements d.g.a.b.m.e_2 {
      */
     @Override
     public void onSuccess(Object resultObj) {
-        k tokenResult = ((j.b_2) ((d.g.a.b.k.d_2.a_2) resultObj).a).b;
-        String recaptchaToken = tokenResult == null ? null : tokenResult.a;
+        RecaptchaResultData tokenResult = ((SafetyNetApiImpl.RecaptchaTokenResult)
+                ((SafetyNetApi.RecaptchaTokenResponse) resultObj).getResult()).resultData;
+        String recaptchaToken = tokenResult == null ? null : tokenResult.getTokenResult();
         if (recaptchaToken != null && !recaptchaToken.isEmpty()) {
             activity.loginWithServer(mobile, countryCode, deviceId, authToken, recaptchaToken);
         }

@@ -5,13 +5,15 @@ import android.content.Intent;
 import app.util2.AppConstants;
 
 import com.zalrelin.cricket.mydream.activity.login.LoginScreenActivity;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Runs with the result of the call made on logout; it wipes stored preferences and opens the login
  * screen.
  */
-public class LogoutResultCallback implements d.g.a.b.d.a.j {
+public class LogoutResultCallback implements ResultCallback {
 
     private final ProfileFragment profile;
 
@@ -20,7 +22,7 @@ public class LogoutResultCallback implements d.g.a.b.d.a.j {
     }
 
     @Override
-    public void a(d.g.a.b.d.a.i result) {
+    public void onResult(Result result) {
         Status status = (Status) result;
         profile.preferences.prefs.edit().clear().apply();
         profile.preferences.prefs.edit().remove(AppConstants.keyToken).apply();

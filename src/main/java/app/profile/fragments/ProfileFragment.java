@@ -20,7 +20,9 @@ import com.zalrelin.cricket.mydream.activity.profile.EditProfileActivity;
 import com.zalrelin.cricket.mydream.activity.profile.InviteEarnActivity;
 import com.zalrelin.cricket.mydream.activity.profile.MyCoinsActivity;
 import com.zalrelin.cricket.mydream.activity.profile.WebViewActivity;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.bumptech.glide.Glide;
@@ -37,7 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * points, about, rating and logout. Fields are public because the callbacks in this package write
  * to them.
  */
-public class ProfileFragment extends Fragment implements View.OnClickListener, GoogleApiClient.c_2 {
+public class ProfileFragment extends Fragment implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
 
     public GoogleApiClient googleApiClient;
     public CircleImageView profileImage;
@@ -95,7 +97,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
             // the result comes back.
             case R.id.layoutLogout:
 
-                ((d.g.a.b.b.a.c.a.g_2) d.g.a.b.b.a.a_2.h).b(googleApiClient).a(new LogoutResultCallback(this));
+                Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new LogoutResultCallback(this));
                 break;
         }
     }
@@ -190,12 +192,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
     public void onStart() {
         // A new client is built and connected on every start, and disconnected at stop; the
         // logout click needs it, so onStart must run first.
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
-        gsoBuilder.a.add(GoogleSignInOptions.b);
-        GoogleSignInOptions gso = gsoBuilder.a();
-        GoogleApiClient.a_2 builder = new GoogleApiClient.a_2(getContext());
-        builder.a(d.g.a.b.b.a.a_2.f, gso);
-        googleApiClient = builder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.mScopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        GoogleSignInOptions gso = gsoBuilder.build();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
         googleApiClient.connect();
         super.onStart();
 
@@ -221,7 +223,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, G
      * The result is not used.
      */
     @Override
-    public void a(d.g.a.b.d.b_2 result) {
+    public void onConnectionFailed(ConnectionResult result) {
 
     }
 }

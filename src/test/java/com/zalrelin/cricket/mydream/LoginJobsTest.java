@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.facebook.accountkit.AccountKit;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.SignInActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.zalrelin.cricket.mydream.activity.home.HomeActivity;
 import com.zalrelin.cricket.mydream.activity.login.LoginScreenActivity;
 import com.zalrelin.cricket.mydream.activity.login.ReferralCodeActivity;
@@ -62,13 +62,13 @@ public class LoginJobsTest {
     public void setUp() {
         TestServer.server().reset();
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        standInAccount = SignInActivity.account;
+        standInAccount = SignInHubActivity.account;
         standInPhone = AccountKit.phoneNumber;
     }
 
     @After
     public void restoreStandIns() {
-        SignInActivity.account = standInAccount;
+        SignInHubActivity.account = standInAccount;
         AccountKit.phoneNumber = standInPhone;
     }
 
@@ -107,7 +107,7 @@ public class LoginJobsTest {
 
     @Test
     public void newGoogleUserIsSignedInStoredAndSentToReferralOnce() {
-        SignInActivity.account = new GoogleSignInAccount("Kiran Das", "kiran@example.com", "g-kiran",
+        SignInHubActivity.account = new GoogleSignInAccount("Kiran Das", "kiran@example.com", "g-kiran",
                 Uri.parse("http://127.0.0.1/kiran.png"));
         LoginScreenActivity login = Robolectric.buildActivity(LoginScreenActivity.class).setup().get();
         Intent opened = signIn(login);
@@ -135,7 +135,7 @@ public class LoginJobsTest {
     @Test
     public void knownUserGoesToVerifyMobileWithoutPhoneAndHomeWithOne() {
         GameServer.User known = TestServer.server().signIn("Asha Rao", "asha@example.com", "g-asha", "");
-        SignInActivity.account = new GoogleSignInAccount("Asha Rao", "asha@example.com", "g-asha", null);
+        SignInHubActivity.account = new GoogleSignInAccount("Asha Rao", "asha@example.com", "g-asha", null);
         Intent opened = signIn(Robolectric.buildActivity(LoginScreenActivity.class).setup().get());
         assertEquals(VerifyMobileActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -147,7 +147,7 @@ public class LoginJobsTest {
 
     @Test
     public void refusedSignInShowsTheServersMessage() {
-        SignInActivity.account = new GoogleSignInAccount("No Mail", "", "", null);
+        SignInHubActivity.account = new GoogleSignInAccount("No Mail", "", "", null);
         LoginScreenActivity login = Robolectric.buildActivity(LoginScreenActivity.class).setup().get();
         login.findViewById(R.id.relGoogleLogin).performClick();
         returnResult(login);

@@ -5,6 +5,7 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
 
 public class GoogleApiClient {
     public final Context context;
@@ -22,26 +23,26 @@ public class GoogleApiClient {
     }
 
     /** Builds a client. */
-    public static class a_2 {
+    public static class Builder {
         public final Context context;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Adds an API with its options; the stand-in APIs need no set-up. */
-        public a_2 a(Api api, GoogleSignInOptions options) {
+        public Builder addApi(Api api, GoogleSignInOptions options) {
             return this;
         }
 
         /** Builds the client. */
-        public GoogleApiClient a() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(context);
         }
     }
 
     /** Listener of a failed connection. */
-    public interface c_2 {
-        void a(d.g.a.b.d.b_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 }

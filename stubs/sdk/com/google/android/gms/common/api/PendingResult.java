@@ -2,18 +2,15 @@
 // result is ready when it is made and goes to the callback as soon as one is set.
 package com.google.android.gms.common.api;
 
-import d.g.a.b.d.a.i;
-import d.g.a.b.d.a.j;
-
 public class PendingResult {
-    private final i result;
+    private final Result result;
 
-    public PendingResult(i result) {
+    public PendingResult(Result result) {
         this.result = result;
     }
 
     /** Hands the result to the callback. */
-    public void a(j callback) {
-        callback.a(result);
+    public void setResultCallback(ResultCallback callback) {
+        callback.onResult(result);
     }
 }

@@ -1,22 +1,25 @@
 // Stand-in for Google Play services' call status (Status), with the members the app's sign-in code reaches.
 package com.google.android.gms.common.api;
 
-public class Status implements d.g.a.b.d.a.i {
-    public static final int SUCCESS = 0;
-    public static final int INTERNAL_ERROR = 8;
-
+public class Status implements Result {
+    /** A success. */
+    public static final Status RESULT_SUCCESS = new Status(CommonStatusCodes.SUCCESS);
     /** An internal error. */
-    public static final Status c_4 = new Status(INTERNAL_ERROR);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(CommonStatusCodes.INTERNAL_ERROR);
+
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
 
     /** The status code. */
-    public final int g;
-
-    public Status(int code) {
-        g = code;
+    public int getStatusCode() {
+        return statusCode;
     }
 
     /** Whether the call succeeded. */
-    public boolean l() {
-        return g == SUCCESS;
+    public boolean isSuccess() {
+        return statusCode == CommonStatusCodes.SUCCESS;
     }
 }

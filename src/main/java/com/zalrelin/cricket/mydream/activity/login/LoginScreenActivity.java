@@ -10,14 +10,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.u.S;
-
 import com.zalrelin.cricket.mydream.R;
 import com.zalrelin.cricket.mydream.model.Login;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.safetynet.SafetyNetClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.api.ApiClient;
 import app.login.callbacks.CaptchaErrorListener;
@@ -26,11 +37,6 @@ import app.login.callbacks.LoginResponseCallback;
 import app.login.callbacks.LoginSuccessListener;
 import app.util2.AppConstants;
 import app.util2.PrefsHelper;
-import d.g.a.b.b.a.c.a.g_2;
-import d.g.a.b.b.a.c.c_2;
-import d.g.a.b.d.c.s;
-import d.g.a.b.h.j.z;
-import d.g.a.b.h.l.j;
 
 public class LoginScreenActivity extends AppCompatActivity {
 
@@ -38,7 +44,7 @@ public class LoginScreenActivity extends AppCompatActivity {
     public Context context;
     public static String cachedEmail;
     public static GoogleApiClient apiClient;
-    public d.g.a.b.b.a.c.b_2 signInClient;
+    public GoogleSignInClient signInClient;
     public Dialog progressDialog;
     public PrefsHelper preferences;
     public RelativeLayout googleLoginButton;
@@ -55,14 +61,14 @@ public class LoginScreenActivity extends AppCompatActivity {
 
         context = LoginScreenActivity.this;
 
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
-        gsoBuilder.a.add(GoogleSignInOptions.b);
-        GoogleSignInOptions gso = gsoBuilder.a();
-        S.a((Object) gso);
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.mScopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        GoogleSignInOptions gso = gsoBuilder.build();
+        Preconditions.checkNotNull(gso);
 
-        signInClient = new d.g.a.b.b.a.c.b_2(this, gso);
+        signInClient = new GoogleSignInClient(this, gso);
 
-        apiClient = new GoogleApiClient.a_2(context).a(d.g.a.b.b.a.a_2.f, gso).a();
+        apiClient = new GoogleApiClient.Builder(context).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
 
         apiClient.connect();
         progressDialog = AppConstants.createProgressDialog(this);
@@ -100,21 +106,25 @@ public class LoginScreenActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 101:
                     try {
-                        c_2 result = d.g.a.b.b.a.c.a.i.a(data);
+                        GoogleSignInResult result = SignInHelper.getSignInResultFromIntent(data);
 
-                        GoogleSignInAccount account = (GoogleSignInAccount) (result == null ? z.a(S.a(Status.c_4)) : (result.k().l() && result.b != null ? z.b(result.b) : z.a(S.a(result.k()))))
-                                .a(d.g.a.b.d.a.b_2.class);
+                        GoogleSignInAccount account = (GoogleSignInAccount) (result == null
+                                ? Tasks.forException(ApiExceptionUtil.fromStatus(Status.RESULT_INTERNAL_ERROR))
+                                : (result.getStatus().isSuccess() && result.getSignInAccount() != null
+                                        ? Tasks.forResult(result.getSignInAccount())
+                                        : Tasks.forException(ApiExceptionUtil.fromStatus(result.getStatus()))))
+                                .getResult(ApiException.class);
 
-                        final String personName = account.f;
-                        final String emailId = account.e;
-                        final String userSocialId = account.c_4;
+                        final String personName = account.getDisplayName();
+                        final String emailId = account.getEmail();
+                        final String userSocialId = account.getId();
 
                         if (personName == null)
                             displayName = emailId.substring(0, emailId.lastIndexOf("@"));
                         else
                             displayName = personName;
 
-                        Uri photo = account.g;
+                        Uri photo = account.getPhotoUrl();
                         String strPhoto = photo == null ? " " : photo.toString();
                         if(strPhoto.trim().equals(""))
                             photoUrl = "";
@@ -123,7 +133,7 @@ public class LoginScreenActivity extends AppCompatActivity {
 
                         requestIdToken(displayName, emailId, userSocialId, photoUrl);
 
-                    } catch (d.g.a.b.d.a.b_2 e) {
+                    } catch (ApiException e) {
                         e.getMessage();
                         Toast.makeText(this, "Sign-in failed, please try again", Toast.LENGTH_SHORT).show();
                     }
@@ -136,12 +146,13 @@ public class LoginScreenActivity extends AppCompatActivity {
     public final void requestIdToken(String displayName, String emailId, String userSocialId, String photoUrl) {
         try {
 
-            d.g.a.b.d.a.d_2 client = d.g.a.b.k.c_2.a(LoginScreenActivity.this);
+            SafetyNetClient client = SafetyNet.getClient(LoginScreenActivity.this);
             String siteKey = getString(R.string.site_key);
-            d.g.a.b.k.d_2 safetyNetApi = d.g.a.b.k.c_2.d;
-            d.g.a.b.m.g_2 task = s.a(((j) safetyNetApi).a(client.zabk, siteKey), new d.g.a.b.k.d_2.a_2());
-            task.a(this, new LoginSuccessListener(this,displayName,emailId,userSocialId, photoUrl));
-            task.a(this, new CaptchaErrorListener(this));
+            SafetyNetApi safetyNetApi = SafetyNet.SafetyNetApi;
+            Task task = PendingResultUtil.toResponseTask(safetyNetApi.verifyWithRecaptcha(client.asGoogleApiClient(), siteKey),
+                    new SafetyNetApi.RecaptchaTokenResponse());
+            task.addOnSuccessListener(this, new LoginSuccessListener(this,displayName,emailId,userSocialId, photoUrl));
+            task.addOnFailureListener(this, new CaptchaErrorListener(this));
 
 
         } catch (Exception e) {
@@ -162,8 +173,7 @@ public class LoginScreenActivity extends AppCompatActivity {
         preferences.saveString(AppConstants.keyToken,login.userToken);
         preferences.saveString(AppConstants.keyUserImage,photoUrl);
 
-        d.g.a.b.b.a.c.a_2 signInApi = d.g.a.b.b.a.a_2.h;
-        ((g_2) signInApi).b(apiClient);
+        Auth.GoogleSignInApi.signOut(apiClient);
     }
 
     @Override
@@ -184,7 +194,7 @@ public class LoginScreenActivity extends AppCompatActivity {
         return accesstoken;
     }
 
-    public static d.g.a.b.b.a.c.b_2 getSignInClient(LoginScreenActivity instance) {
+    public static GoogleSignInClient getSignInClient(LoginScreenActivity instance) {
         return instance.signInClient;
     }
 

@@ -1,22 +1,36 @@
-// Stand-in for a Google sign-in account (GoogleSignInAccount), with the fields LoginScreenActivity reads.
+// Stand-in for a Google sign-in account (GoogleSignInAccount), with the members LoginScreenActivity reads.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
 
 public class GoogleSignInAccount {
-    /** Display name (may be null). */
-    public final String f;
-    /** E-mail. */
-    public final String e;
-    /** The account's id. */
-    public final String c_4;
-    /** Photo (may be null). */
-    public final Uri g;
+    private final String displayName;
+    private final String email;
+    private final String id;
+    private final Uri photoUrl;
 
-    public GoogleSignInAccount(String displayName, String email, String id, Uri photo) {
-        f = displayName;
-        e = email;
-        c_4 = id;
-        g = photo;
+    public GoogleSignInAccount(String displayName, String email, String id, Uri photoUrl) {
+        this.displayName = displayName;
+        this.email = email;
+        this.id = id;
+        this.photoUrl = photoUrl;
+    }
+
+    /** Display name (may be null). */
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /** Photo (may be null). */
+    public Uri getPhotoUrl() {
+        return photoUrl;
     }
 }

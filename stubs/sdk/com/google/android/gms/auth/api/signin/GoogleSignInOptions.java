@@ -7,9 +7,9 @@ import java.util.Set;
 
 public class GoogleSignInOptions {
     /** The e-mail scope. */
-    public static final String b = "email";
+    public static final String SCOPE_EMAIL = "email";
     /** The default sign-in: the user's basic profile. */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(Collections.singleton("profile"));
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(Collections.singleton("profile"));
 
     /** The scopes asked for. */
     public final Set<String> scopes;
@@ -19,17 +19,17 @@ public class GoogleSignInOptions {
     }
 
     /** Builds options from other options. */
-    public static class a_2 {
+    public static class Builder {
         /** The scopes asked for so far. */
-        public final Set<String> a;
+        public final Set<String> mScopes;
 
-        public a_2(GoogleSignInOptions options) {
-            a = new HashSet<>(options.scopes);
+        public Builder(GoogleSignInOptions options) {
+            mScopes = new HashSet<>(options.scopes);
         }
 
         /** Builds the options. */
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(a);
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(mScopes);
         }
     }
 }

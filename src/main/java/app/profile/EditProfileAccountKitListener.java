@@ -18,15 +18,15 @@ public class EditProfileAccountKitListener implements AccountKitCallback {
 
     /**
      * The result is cast without a check, so any other type throws ClassCastException. The phone
-     * value's text goes into tempName and the phone field.
+     * value's text goes into verifiedPhone and the phone field.
      */
     @Override
     public void onSuccess(Object result) {
         Account account = (Account) result;
         account.getId();
         PhoneNumber phoneNumber = account.getPhoneNumber();
-        editProfile.tempName = phoneNumber.toString();
-        editProfile.phoneInput.setText(editProfile.tempName);
+        editProfile.verifiedPhone = phoneNumber.toString();
+        editProfile.phoneInput.setText(editProfile.verifiedPhone);
 
     }
 

@@ -80,7 +80,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     public int thumbnailRequestCode=0,galleryPathRequestCode=1;
     public String picturePath;
     public static int accountKitRequestCode=99;
-    public String tempName;
+    public String verifiedPhone;
     public  ImageView backButton;
     public AdHelper adHelper;
 

@@ -50,8 +50,8 @@ public class AppOfferCoinCallback implements Callback<ResponseBody> {
                         if (status.equals("1")) {
                             this.activity.session.saveString("AppPackage", "");
                             this.activity.session.saveString("AmountAppInstall", "");
-                            AppInstallOfferActivity.callAppOfferApi(this.activity, this.activity.userId);
-                            this.activity.loadBalance(this.activity.userId);
+                            AppInstallOfferActivity.callAppOfferApi(this.activity, this.activity.token);
+                            this.activity.loadBalance(this.activity.token);
                         } else {
                             Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
                         }

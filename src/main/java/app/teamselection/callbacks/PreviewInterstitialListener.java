@@ -39,10 +39,10 @@ public class PreviewInterstitialListener implements InterstitialAdListener {
         // value submits nothing.
         if (activity.getIntent().getStringExtra("is_edit") != null) {
             if (activity.getIntent().getStringExtra("is_edit").equals("1")) {
-                activity.editTeam(activity.userId, activity.teamId, ViceCaptainPickerAdapter.playerIds, activity.captainPlayer.playerId, activity.viceCaptainId);
+                activity.editTeam(activity.token, activity.teamId, ViceCaptainPickerAdapter.playerIds, activity.captainPlayer.playerId, activity.viceCaptainId);
             }
         } else {
-            activity.joinLeagues(activity.userId, HomeMatchDetailsActivity.matchId, ViceCaptainAdapter.playerIds, activity.captainPlayer.playerId, activity.viceCaptainId, JoinMatchActivity.leaguesId);
+            activity.joinLeagues(activity.token, HomeMatchDetailsActivity.matchId, ViceCaptainAdapter.playerIds, activity.captainPlayer.playerId, activity.viceCaptainId, JoinMatchActivity.leaguesId);
         }
     }
 

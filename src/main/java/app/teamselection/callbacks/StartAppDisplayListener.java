@@ -36,10 +36,10 @@ public class StartAppDisplayListener implements AdDisplayListener {
         // submits nothing.
         if (wrapper.activity.getIntent().getStringExtra("is_edit") != null) {
             if (wrapper.activity.getIntent().getStringExtra("is_edit").equals("1")) {
-                wrapper.activity.editTeam(wrapper.activity.userId, wrapper.activity.teamId, ViceCaptainPickerAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId);
+                wrapper.activity.editTeam(wrapper.activity.token, wrapper.activity.teamId, ViceCaptainPickerAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId);
             }
         } else {
-            wrapper.activity.joinLeagues(wrapper.activity.userId, HomeMatchDetailsActivity.matchId, ViceCaptainAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId, JoinMatchActivity.leaguesId);
+            wrapper.activity.joinLeagues(wrapper.activity.token, HomeMatchDetailsActivity.matchId, ViceCaptainAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId, JoinMatchActivity.leaguesId);
         }
     }
 
@@ -60,10 +60,10 @@ public class StartAppDisplayListener implements AdDisplayListener {
         }
         if (wrapper.activity.getIntent().getStringExtra("is_edit") != null) {
             if (wrapper.activity.getIntent().getStringExtra("is_edit").equals("1")) {
-                wrapper.activity.editTeam(wrapper.activity.userId, wrapper.activity.teamId, ViceCaptainPickerAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId);
+                wrapper.activity.editTeam(wrapper.activity.token, wrapper.activity.teamId, ViceCaptainPickerAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId);
             }
         } else {
-            wrapper.activity.joinLeagues(wrapper.activity.userId, HomeMatchDetailsActivity.matchId, ViceCaptainAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId, JoinMatchActivity.leaguesId);
+            wrapper.activity.joinLeagues(wrapper.activity.token, HomeMatchDetailsActivity.matchId, ViceCaptainAdapter.playerIds, wrapper.activity.captainPlayer.playerId, wrapper.activity.viceCaptainId, JoinMatchActivity.leaguesId);
         }
     }
 }

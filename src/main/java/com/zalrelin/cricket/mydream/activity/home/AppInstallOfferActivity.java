@@ -41,7 +41,7 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
     public AppInstallAdapter offerAdapter;
     public TextView coinText;
     public ImageView backButton;
-    public String userId;
+    public String token;
     public PrefsHelper session;
 
     @Override
@@ -50,7 +50,7 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
         setContentView(R.layout.activity_app_install_offer);
         progressDialog = AppConstants.createProgressDialog(this);
         session=new PrefsHelper(this);
-        userId=session.getString(AppConstants.keyToken);
+        token=session.getString(AppConstants.keyToken);
 
         coinText=(TextView)findViewById(R.id.txtUserCoin);
         coinText.setText(session.prefs.getString("coin", ""));
@@ -64,7 +64,7 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
         }
 
         try {
-            ApiClient.getService().callGetAppOffer(userId).enqueue(new AppOfferFetchCallback(this));
+            ApiClient.getService().callGetAppOffer(token).enqueue(new AppOfferFetchCallback(this));
         }catch (Exception e){
             e.getCause();
         }
@@ -83,7 +83,7 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
                     progressDialog.show();
                 }
 
-                ApiClient.getService().addCoin(userId,packageName,payableAmount).enqueue(new AppOfferCoinCallback(this));
+                ApiClient.getService().addCoin(token,packageName,payableAmount).enqueue(new AppOfferCoinCallback(this));
             }
         }
 
@@ -152,8 +152,8 @@ public class AppInstallOfferActivity extends AppCompatActivity implements IndexC
         }
     }
 
-    public final void loadBalance(String userId) {
-        ApiClient.getService().getBalance(userId).enqueue(new AppOfferBalanceCallback(this));
+    public final void loadBalance(String token) {
+        ApiClient.getService().getBalance(token).enqueue(new AppOfferBalanceCallback(this));
     }
 
 }

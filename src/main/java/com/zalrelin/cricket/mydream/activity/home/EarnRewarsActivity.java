@@ -60,7 +60,7 @@ public class EarnRewarsActivity extends AppCompatActivity {
 
     public  Dialog progressDialog;
     public PrefsHelper session;
-    public String userId;
+    public String token;
     public ImageView backButton;
 
     public String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -81,7 +81,7 @@ public class EarnRewarsActivity extends AppCompatActivity {
 
 
         session=new PrefsHelper(EarnRewarsActivity.this);
-        userId=session.getString(AppConstants.keyToken);
+        token=session.getString(AppConstants.keyToken);
 
         backButton.setOnClickListener(new EarnBackClickListener(this));
         rewardVideoLayout.setOnClickListener(new EarnUnityAdClickListener(this));
@@ -128,7 +128,7 @@ public class EarnRewarsActivity extends AppCompatActivity {
     }
 
     public final void addCoins(String packageName, int amount) {
-        ApiClient.getService().addCoin(userId,packageName,amount).enqueue(new EarnCoinCallback(this));
+        ApiClient.getService().addCoin(token,packageName,amount).enqueue(new EarnCoinCallback(this));
     }
 
     public boolean checkStoragePermission() {

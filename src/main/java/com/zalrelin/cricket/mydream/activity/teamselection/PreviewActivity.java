@@ -48,7 +48,7 @@ public class PreviewActivity extends AppCompatActivity {
     public ViceCaptainAdapter previewAdapter;
     public PrefsHelper preferences;
     public Player captainPlayer;
-    public String userId;
+    public String token;
     public String viceCaptainId;
     public ImageView backButton;
     public RecyclerView previewRecycler;
@@ -110,11 +110,11 @@ public class PreviewActivity extends AppCompatActivity {
 
         preferences = new PrefsHelper(this);
 
-        userId = preferences.getString(AppConstants.keyToken);
+        token = preferences.getString(AppConstants.keyToken);
 
         try {
             ApiClient.getService()
-                    .joinTask(userId, JoinMatchActivity.leaguesId)
+                    .joinTask(token, JoinMatchActivity.leaguesId)
                     .enqueue(new PreviewResponseCallback(PreviewActivity.this));
         } catch (Exception e) {
             e.getMessage();
@@ -159,10 +159,10 @@ public class PreviewActivity extends AppCompatActivity {
      * Shows the dialog only if it is not already up, so repeated calls do not show it again.
      * Nothing in this method hides it.
      */
-    public void joinLeagues(String userId,String matchId,String playerIds,String captainId,String viceCaptainId,String leaguesId){
+    public void joinLeagues(String token,String matchId,String playerIds,String captainId,String viceCaptainId,String leaguesId){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        ApiClient.getService().joinLeaguesApi(userId,matchId,playerIds,captainId,viceCaptainId,leaguesId).enqueue(new JoinMatchCallback(this));
+        ApiClient.getService().joinLeaguesApi(token,matchId,playerIds,captainId,viceCaptainId,leaguesId).enqueue(new JoinMatchCallback(this));
     }
 
     public final void showStartAppAd() {
@@ -172,10 +172,10 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
 
-    public void editTeam(String userId,String teamId,String playerIds,String captainId,String viceCaptainId){
+    public void editTeam(String token,String teamId,String playerIds,String captainId,String viceCaptainId){
         if(progressDialog!=null && !progressDialog.isShowing())
             progressDialog.show();
-        ApiClient.getService().callEditTeam(userId,teamId,playerIds,captainId,viceCaptainId).enqueue(new EditTeamCallback(this));
+        ApiClient.getService().callEditTeam(token,teamId,playerIds,captainId,viceCaptainId).enqueue(new EditTeamCallback(this));
     }
 
     /**

@@ -70,7 +70,7 @@ public class TeamSelectActivity extends AppCompatActivity {
     public TextView team1Name, team2Name, countLabel1, countLabel2, countLabel3, countLabel4, countLabel5, countLabel6, countLabel7, countLabel8, countLabel9, countLabel10, countLabel11, timeText;
     public ImageView team1Flag, team2Flag;
     public PrefsHelper preferences;
-    public String matchId, teamId, userId;
+    public String matchId, teamId, token;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -130,17 +130,17 @@ public class TeamSelectActivity extends AppCompatActivity {
     /**
      * The fetch result goes to PlayerFetchCallback, which gets this activity.
      */
-    public void loadPlayers(final String userId, final String matchId) {
+    public void loadPlayers(final String token, final String matchId) {
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
-        ApiClient.getService().getPlayerByMatch(userId, matchId)
+        ApiClient.getService().getPlayerByMatch(token, matchId)
                 .enqueue(new PlayerFetchCallback(TeamSelectActivity.this));
     }
 
 
     public void readSession() {
         preferences = new PrefsHelper(context);
-        userId = preferences.getString(AppConstants.keyToken);
+        token = preferences.getString(AppConstants.keyToken);
         // The match comes from the static HomeMatchDetailsActivity.matchId, not from this screen's
         // intent.
         matchId = HomeMatchDetailsActivity.matchId;
@@ -243,8 +243,8 @@ public class TeamSelectActivity extends AppCompatActivity {
         playerList.setLayoutManager(linearLayoutManager);
         playerList.setAdapter(playerAdapter);
 
-        // Must run after readSession, which sets userId and matchId.
-        loadPlayers(userId, matchId);
+        // Must run after readSession, which sets token and matchId.
+        loadPlayers(token, matchId);
         setListeners();
 
         timeText = (TextView) findViewById(R.id.txt_time);
